@@ -1,0 +1,23 @@
+package com.belsavia.scanscanner.activities.banner;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Adds the banner ViewModel's factory to the map Hilt uses to create ViewModels.
+ */
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public interface SubscriptionBannerViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.belsavia.scanscanner.activities.banner.SubscriptionBannerViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(SubscriptionBannerViewModel_AssistedFactory factory);
+}

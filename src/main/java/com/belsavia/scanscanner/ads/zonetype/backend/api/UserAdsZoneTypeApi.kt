@@ -1,0 +1,11 @@
+package com.belsavia.scanscanner.ads.zonetype.backend.api
+
+import com.belsavia.scanscanner.ads.zonetype.model.UserAdsZoneTypeResponse
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface UserAdsZoneTypeApi {
+
+    @GET
+    suspend fun getUserAdsZone(@Url url: String): UserAdsZoneTypeResponse
+}

@@ -1,0 +1,17 @@
+package com.belsavia.scanscanner.di
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+object ActivityContextModule {
+
+    @Provides
+    fun provideContext(
+        context: Context
+    ): Context {
+        return context
+    }
+}

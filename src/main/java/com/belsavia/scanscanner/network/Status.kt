@@ -1,0 +1,8 @@
+package com.belsavia.scanscanner.network
+
+enum class Status {
+
+    SUCCESS,
+    ERROR,
+    LOADING
+}

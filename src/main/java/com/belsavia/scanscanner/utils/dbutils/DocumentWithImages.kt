@@ -1,0 +1,15 @@
+package com.belsavia.scanscanner.utils.dbutils
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+open class DocumentWithImages {
+
+    @Embedded
+    var document: DocumentDB? = null
+    /**
+     * Loads the images whose doc_id equals this document's id. Room fills this in a second query.
+     */
+    @Relation(parentColumn = "id", entityColumn = "doc_id", entity = ImageDB::class)
+    var images: List<ImageDB>? = null
+}

@@ -1,0 +1,15 @@
+package com.belsavia.scanscanner.utils.dbutils
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+class FolderWithDocuments {
+
+    @Embedded
+    var folder: FolderDB? = null
+    /**
+     * Direct documents only, matched where documents.folder_id equals this folder's id.
+     */
+    @Relation(parentColumn = "id", entityColumn = "folder_id", entity = DocumentDB::class)
+    var documents: List<DocumentDB>? = null
+}

@@ -1,0 +1,38 @@
+package com.belsavia.scanscanner.utils.dbutils
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface ImageDao {
+
+    /**
+     * REPLACE overwrites an existing id. An id of 0 inserts a new row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(imageDB: ImageDB)
+
+    @Update
+    fun update(imageDB: ImageDB)
+
+    /**
+     * Removes every image, with no filter.
+     */
+    @Query("DELETE FROM images")
+    fun deleteAll()
+
+    @Query("SELECT * FROM images")
+    fun getAllImages(): List<ImageDB>
+
+    /**
+     * Returns null when no image has this id.
+     */
+    @Query("SELECT * FROM images WHERE id = :id")
+    fun get(id: Int): ImageDB?
+
+    @Query("SELECT * FROM images WHERE doc_id = :id")
+    fun getImagesForDocument(id: Int): List<ImageDB>
+}

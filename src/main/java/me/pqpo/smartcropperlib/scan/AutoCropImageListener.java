@@ -1,0 +1,8 @@
+package me.pqpo.smartcropperlib.scan;
+
+/**
+ * Called when the auto-capture countdown finishes without being cancelled.
+ */
+public interface AutoCropImageListener {
+    void takePhoto();
+}
