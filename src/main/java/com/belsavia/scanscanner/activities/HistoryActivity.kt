@@ -63,6 +63,11 @@ import java.util.Currency
 
 import javax.inject.Inject
 
+/**
+ * File-private; a Long so it can go straight to duration setters that take milliseconds as Long.
+ */
+private const val TOOLBAR_ANIMATION_DURATION = 200L
+
 @AndroidEntryPoint
 class HistoryActivity : Hilt_HistoryActivity() {
 
