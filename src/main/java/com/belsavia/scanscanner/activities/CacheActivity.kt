@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_cache.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CacheActivity : AppCompatActivity(), SettingsClickListener, SnackUtils.OnSettingsSnackRowClickListener {
+class CacheActivity : Hilt_CacheActivity(), SettingsClickListener, SnackUtils.OnSettingsSnackRowClickListener {
 
     @Inject
     lateinit var adsRepository: AdsRepository

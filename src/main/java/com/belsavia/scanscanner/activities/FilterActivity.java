@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * on save, and non-premium slider drags are rolled back.
  */
 @AndroidEntryPoint
-public class FilterActivity extends SaveOrDiscardActivity implements SeekBar.OnSeekBarChangeListener {
+public class FilterActivity extends Hilt_FilterActivity implements SeekBar.OnSeekBarChangeListener {
 
     @Inject
     BillingRepository billingRepository;

@@ -438,6 +438,22 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
         }
     }
 
+    /**
+     * Runs once a page is added: the lock comes off; in single-page mode the document opens,
+     * otherwise an open camera gets back the frame processor and detection that the capture
+     * stopped. A closed camera gets them on its next open.
+     */
+    internal fun afterImageSaved() {
+        hideLockContainer()
+        if (!multiPaging) {
+            openDocument()
+        } else if (findViewById<CameraView>(R.id.camera).isOpened) {
+            findViewById<CameraView>(R.id.camera).addFrameProcessor(frameProcessor)
+            if (automaticMode)
+                startAutomaticMode()
+        }
+    }
+
     internal fun hideLockContainer() {
         findViewById<View>(R.id.lock_container).visibility = View.GONE
     }
@@ -464,12 +480,12 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         //наш любимый, прозрачный фон
         window.statusBarColor = Color.TRANSPARENT
-        findViewById<CameraThumbnailView>(R.id.take_photo_animation).setCameraThumbnailCallBack(object :
-            CameraThumbnailCallBack {
+        findViewById<CameraThumbnailView>(R.id.take_photo_animation).cameraThumbnailCallBack = object :
+            CameraThumbnailCallBack() {
             override fun animationEnd() {
                 afterImageSaved()
             }
-        })
+        }
 
         cameraTemplates = CameraTemplates(this)
 
@@ -599,12 +615,12 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
 
     private fun setBottomBar() {
         findViewById<BottomBarView>(R.id.bottomBarView).first.setImageResource(R.drawable.ic_manual_ic)
-        findViewById<BottomBarView>(R.id.bottomBarView).first.setActiveOnClickListener(object :
+        findViewById<BottomBarView>(R.id.bottomBarView).first.activeOnClickListener = object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 setAutomatic(!automaticMode)
             }
-        })
+        }
 
         findViewById<BottomBarView>(R.id.bottomBarView).first.isSelected = true
 
@@ -615,12 +631,12 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
         findViewById<BottomBarView>(R.id.bottomBarView).third.isSelected = true
 
         findViewById<BottomBarView>(R.id.bottomBarView).fourth.setImageResource(R.drawable.ic_single_ic)
-        findViewById<BottomBarView>(R.id.bottomBarView).fourth.setActiveOnClickListener(object :
+        findViewById<BottomBarView>(R.id.bottomBarView).fourth.activeOnClickListener = object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 setMultiPaging(!multiPaging)
             }
-        })
+        }
         findViewById<BottomBarView>(R.id.bottomBarView).fourth.isSelected = true
 
         findViewById<BottomBarView>(R.id.bottomBarView).fifth.setImageResource(R.drawable.ic_gallery_ic)
@@ -918,7 +934,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
                 findViewById<ScannerView>(R.id.scannerView),
                 frame,
                 findViewById<TemplateCameraBorderView>(R.id.template_camera_border).rect,
-                findViewById<TemplateCameraBorderView>(R.id.template_camera_border).borderType != 0
+                findViewById<TemplateCameraBorderView>(R.id.template_camera_border).getBorderType() != 0
             ).start()
             latch.await()
         }

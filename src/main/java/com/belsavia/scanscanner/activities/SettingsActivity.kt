@@ -48,7 +48,7 @@ import qyma.app.Dialog
  * the process-wide SettingsList instance is rebuilt or updated whenever a stored value changes.
  */
 @AndroidEntryPoint
-class SettingsActivity : AppCompatActivity(), SettingsClickListener,
+class SettingsActivity : Hilt_SettingsActivity(), SettingsClickListener,
     SnackUtils.OnSettingsSnackRowClickListener {
 
     @Inject
@@ -265,15 +265,15 @@ class SettingsActivity : AppCompatActivity(), SettingsClickListener,
 
     fun handleTryAgainLaterError() {
         AlertUtilsKotlin.showAlert(
-            activity = this,
-            type = AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE
+            context = this,
+            alertType = AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE
         )
     }
 
     fun handleNoConnexionError() {
         AlertUtilsKotlin.showAlert(
-            activity = this,
-            type = AlertUtilsKotlin.AlertType.ALERT_NO_INTERNET_TYPE
+            context = this,
+            alertType = AlertUtilsKotlin.AlertType.ALERT_NO_INTERNET_TYPE
         )
     }
 
@@ -283,8 +283,8 @@ class SettingsActivity : AppCompatActivity(), SettingsClickListener,
 
     fun handleUnknownError() {
         AlertUtilsKotlin.showAlert(
-            activity = this,
-            type = AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE
+            context = this,
+            alertType = AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE
         )
     }
 
@@ -295,7 +295,7 @@ class SettingsActivity : AppCompatActivity(), SettingsClickListener,
     override fun onBackPressed() {
         // An open snack takes the back press and is closed; the activity finishes only when no
         // snack is showing.
-        if (SnackUtils.isShow()) {
+        if (SnackUtils.isShow) {
             SnackUtils.closeIfExist()
         } else {
             super.onBackPressed()
@@ -354,11 +354,11 @@ class SettingsActivity : AppCompatActivity(), SettingsClickListener,
         settings_recycler_view.adapter = SettingsAdapter(this, this, billingRepository, adsRepository)
 
         val decorator = DarthkilerItemDecorator(this)
-        decorator.setMDivider(getDrawable(R.drawable.history_divider))
+        decorator.mDivider = getDrawable(R.drawable.history_divider)
         settings_recycler_view.addItemDecoration(decorator)
 
         adsRepository.requiredNativeAd()
-        disposable.add(adsRepository.nativeAdStatus.subscribe {
+        disposable.add(adsRepository.getNativeAdStatus().subscribe {
             when (it) {
                 is NativeLoaderStatus.Available -> {
                     val ad = adsRepository.getNativeAd(NativeAdType.LANDSCAPE)
@@ -373,7 +373,7 @@ class SettingsActivity : AppCompatActivity(), SettingsClickListener,
         })
 
         disposable.add(
-            adsRepository.zoneTypeBehaviourSubject.subscribeOn(AndroidSchedulers.mainThread()).subscribe {
+            adsRepository.getZoneTypeBehaviourSubject().subscribeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Dropping the instance makes the next getInstance() build a fresh list, which the
                 // adapter then redraws.
                 SettingsList.destroyInstance()

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * MainActivity and stops itself.
  */
 @AndroidEntryPoint
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends Hilt_SplashActivity {
     /**
      * Delays in milliseconds. With a single ready signal, MainActivity opens between 700 and 1000
      * ms after creation.

@@ -109,7 +109,7 @@ class RecyclerViewAdapter : RecyclerView.Adapter<BindingViewHolder>() {
         }
     }
 
-    internal fun updateData(newItems: MutableList<RecyclerViewItem>) {
+    internal fun updateData(newItems: List<RecyclerViewItem>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

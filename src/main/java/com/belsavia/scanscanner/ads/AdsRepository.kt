@@ -82,14 +82,14 @@ class AdsRepository @Inject constructor(
         val adsZoneType = getCurrentUserAdsZoneType()
         when (adsZoneType) {
             UserZoneAdsType.CCPA -> {
-                if (adsSharedPreferences.getCCPAStatus()) {
+                if (adsSharedPreferences.CCPAStatus) {
                     bundle.putInt("gad_rdp", 1)
                 } else {
                     bundle.putInt("gad_rdp", 0)
                 }
             }
             UserZoneAdsType.GDPR -> {
-                val gdprStatus = adsSharedPreferences.getGdprStatus()
+                val gdprStatus = adsSharedPreferences.gdprStatus
                 val npa = if(gdprStatus.isAccepted()) "0" else "1"
                 bundle.putString("npa", npa)
             }
@@ -201,7 +201,7 @@ class AdsRepository @Inject constructor(
         )
 
         disposable.add(
-            networkConnexionManager.getConnectedPublishSubject()
+            networkConnexionManager.connectedPublishSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                           // Only a change to connected triggers a new zone request. A disconnect
@@ -229,7 +229,7 @@ class AdsRepository @Inject constructor(
     }
 
     private fun userInteractedWithGdpr(): Boolean {
-        val userAgreementStatus = adsSharedPreferences.getGdprStatus()
+        val userAgreementStatus = adsSharedPreferences.gdprStatus
         return when(userAgreementStatus) {
             // DECLINED counts as interacted, so the alert is not shown again.
             UserGdprStatus.UNKNOWN -> false
@@ -295,7 +295,7 @@ class AdsRepository @Inject constructor(
 
     fun requiresStartBanner(): Boolean {
         // True only when the banner was never recorded as shown and the user is not premium.
-        return !adsSharedPreferences.getStartBannerWasShownValue() && !billingRepository.isPremiumVersion
+        return !adsSharedPreferences.startBannerWasShownValue && !billingRepository.isPremiumVersion
     }
 
     fun setSellUserPersonalInfoSaleAgreement(agreed: Boolean) {
@@ -345,12 +345,12 @@ class AdsRepository @Inject constructor(
             }
 
             UserZoneAdsType.CCPA -> {
-                return adsSharedPreferences.getCCPAStatus()
+                return adsSharedPreferences.CCPAStatus
             }
 
             UserZoneAdsType.GDPR -> {
                 // check status
-                when (adsSharedPreferences.getGdprStatus()) {
+                when (adsSharedPreferences.gdprStatus) {
                     UserGdprStatus.UNKNOWN, UserGdprStatus.DECLINED -> {
                         return false
                     }

@@ -22,33 +22,31 @@ fun Purchase.toPurchaseModel(userId: String?): PurchaseModel {
 }
 
 private fun Purchase.toSubscriptionPurchaseModel(userId: String?, expirationDate: Long?) = PurchaseModel(
-    orderID = orderId,
-    type = 0,
-    userID = userId,
-    productID = skus[0],
+    orderId = orderId,
+    customProductType = 0,
+    obfuscatedAccountId = userId,
+    productId = skus[0],
     purchaseToken = purchaseToken,
-    isAutoRenew = true,
-    acknowledgedState = if (isAcknowledged) 1 else 0,
-    purchaseTime = purchaseTime,
-    expiryTime = expirationDate,
+    isAutoRenewing = true,
+    isAcknowledged = if (isAcknowledged) 1 else 0,
+    startTime = purchaseTime,
+    expireTime = expirationDate,
     paymentState = when (purchaseState) {Purchase.PurchaseState.PURCHASED -> 1
         Purchase.PurchaseState.PENDING -> 0
         else -> -1},
-    cancelReason = 0,
-    isExpired = true
+    cancelReason = 0
 
 )
 
 private fun Purchase.toInAppPurchaseModel(userId: String?) = PurchaseModel(
-    orderID = orderId,
-    type = 1,
-    userID = userId,
-    productID = skus[0],
+    orderId = orderId,
+    customProductType = 1,
+    obfuscatedAccountId = userId,
+    productId = skus[0],
     purchaseToken = purchaseToken,
-    acknowledgedState = if (isAcknowledged) 1 else 0,
-    purchaseTime = purchaseTime,
+    isAcknowledged = if (isAcknowledged) 1 else 0,
+    startTime = purchaseTime,
     paymentState = when (purchaseState) {Purchase.PurchaseState.PURCHASED -> 1
         Purchase.PurchaseState.PENDING -> 0
-        else -> -1},
-    isExpired = true
+        else -> -1}
 )

@@ -31,7 +31,7 @@ class PremiumFeaturesVerifier @Inject constructor(private val billingRepository:
     }
 
     fun isSpend(): Boolean {
-        return RemoteConfig.isSpendUser
+        return RemoteConfig.isSpendUser()
     }
 
     /**

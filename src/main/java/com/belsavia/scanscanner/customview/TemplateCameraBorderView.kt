@@ -45,7 +45,7 @@ class TemplateCameraBorderView : FrameLayout {
 
     private fun calculateMarginForA4(): FloatArray {
         val margin = FloatArray(2)
-        margin[0] = Utils.dpToPx(32)
+        margin[0] = Utils.dpToPx(32).toFloat()
         // Frame keeps the 210:297 A4 ratio. Width 1000 and side margin 100 give a frame 800 wide
         // and about 1131 tall, so at height 1600 the top margin is about 234. The margin goes
         // negative when the view is shorter than the frame.
@@ -55,7 +55,7 @@ class TemplateCameraBorderView : FrameLayout {
 
     private fun calculateMarginForCard(): FloatArray {
         val margin = FloatArray(2)
-        margin[0] = Utils.dpToPx(32)
+        margin[0] = Utils.dpToPx(32).toFloat()
         // Same as A4, but with the 85.6:54 card ratio, so the frame is wider than tall.
         margin[1] = (height.toFloat() - (width.toFloat() - 2 * margin[0]) * 54 / 85.6F) / 2
         return margin

@@ -74,7 +74,7 @@ object RetrofitModule {
     @Provides
     fun provideRetrofit(gson: Gson, httpClient: OkHttpClient.Builder): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl("https://subs.backend.example/")
+            .baseUrl(System.getProperty("scanner.backend.url", "https://subs.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(httpClient.build())
     }

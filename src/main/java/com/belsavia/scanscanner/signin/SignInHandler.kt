@@ -83,7 +83,7 @@ class SignInHandler @Inject constructor(
     }
 
     fun signIn(onSignCompleteAction: ((Boolean) -> Unit)? = null) {
-        if (NetworkConnexionStatus.isNetworkConnected()) {
+        if (NetworkConnexionStatus.isNetworkConnected) {
             this.onSignCompleteAction = onSignCompleteAction
             loginResultHandler.launch(mGoogleSignInClient.signInIntent)
         }

@@ -104,8 +104,8 @@ class CameraTemplates(
         for (index in 0 until states.size) {
 
             if (index == i) {
-                generalButton.mainFabClosedDrawable = states[index].getFabImageDrawable(context)
-                generalButton.mainFabOpenedDrawable = states[index].getFabImageDrawable(context)
+                generalButton.setMainFabClosedDrawable(states[index].getFabImageDrawable(context))
+                generalButton.setMainFabOpenedDrawable(states[index].getFabImageDrawable(context))
                 // With zero rotation, the template icon stays upright when the menu opens.
                 generalButton.mainFabAnimationRotateAngle = 0F
                 border.selectBorder(index)

@@ -125,8 +125,8 @@ class SnackUtils(val context: AppCompatActivity, lifecycleOwner: LifecycleOwner)
      * later sheet.
      */
     private fun addCallBack() {
-        snackBottomSheet.setSnackBottomSheetCallBack(object :
-            SnackBottomSheet.SnackBottomSheetCallBack {
+        snackBottomSheet.snackBottomSheetCallBack = object :
+            SnackBottomSheet.SnackBottomSheetCallBack() {
             override fun onDismiss() {
                 isShow = false
                 // Clears the companion instance only if it still points at this object, so a newer
@@ -136,7 +136,7 @@ class SnackUtils(val context: AppCompatActivity, lifecycleOwner: LifecycleOwner)
                 }
             }
 
-        })
+        }
     }
 
     /**
@@ -509,9 +509,9 @@ class SnackUtils(val context: AppCompatActivity, lifecycleOwner: LifecycleOwner)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun close() {
-        // Dismisses only when getLifecycleActivity() returns non-null. Otherwise only lifecycle is
+        // Dismisses only when activity is non-null. Otherwise only lifecycle is
         // cleared.
-        if (snackBottomSheet.getLifecycleActivity() != null) {
+        if (snackBottomSheet.activity != null) {
             snackBottomSheet.dismiss()
         }
         lifecycle = null

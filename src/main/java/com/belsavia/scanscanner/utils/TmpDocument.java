@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.media.ThumbnailUtils;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -510,9 +511,9 @@ public class TmpDocument {
             while (true) {
                 if (i >= images.size()) {
                     if (firstExistingPosition != -1) {
-                        // The thumbnail comes from the first image whose file exists, scaled to
-                        // 200.
-                        BitmapUtils.saveBitmap(ThumbnailUtils.extractThumbnail(BitmapUtils.getCroppedBitmap((images.get(firstExistingPosition))), 200), documentDB.getThumbnailPath(), Bitmap.CompressFormat.JPEG, true);
+                        // The thumbnail comes from the first image whose file exists, scaled and
+                        // centre-cropped to 200x200.
+                        BitmapUtils.saveBitmap(ThumbnailUtils.extractThumbnail(BitmapUtils.getCroppedBitmap((images.get(firstExistingPosition))), 200, 200), documentDB.getThumbnailPath(), Bitmap.CompressFormat.JPEG, true);
                     }
 
                     // Matched entries were removed in the loop, so anything left here was deleted

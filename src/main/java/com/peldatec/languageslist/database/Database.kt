@@ -8,15 +8,15 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ApplicationComponent
 import javax.inject.Singleton
 
 /**
- * Installed in SingletonComponent, so the bindings below are shared by the whole application
+ * Installed in ApplicationComponent, so the bindings below are shared by the whole application
  * process.
  */
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ApplicationComponent::class)
 object Database {
     /**
      * There is one Room instance per process, stored in the file "languages_database". Both the

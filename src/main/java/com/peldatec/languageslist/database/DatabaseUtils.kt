@@ -35,14 +35,16 @@ class DatabaseUtils @Inject constructor(
 
     private fun toLanguageInfoApp(db: LanguageInfoDB): LanguageInfoApp {
         return LanguageInfoApp(
-            languageCode = db.iso_639_1,
+            dbId = db.dbId,
+            iso_639_1 = db.iso_639_1,
             isGoogleOcr = db.isGoogleOcr,
             isValidOffline = db.isValidOffline,
             isHuawei = db.isHuawei,
             fullCode = db.fullCode,
             name = toAppString(db.engName),
             id = db.id,
-            oldIcon = toDrawableRes(db.oldIcon),
+            icon = toDrawableRes(db.oldIcon),
+            isSelected = false,
 
         )
     }
@@ -63,7 +65,7 @@ class DatabaseUtils @Inject constructor(
      * Unlike getAll(), this returns the row even when its name resolves to "".
      */
     fun getLanguageById(id: Int): LanguageInfoApp {
-        return languageInfoDAO.getLanguageBy(id).let {
+        return languageInfoDAO.getLanguageBy(id)!!.let {
             toLanguageInfoApp(it)
         }
     }

@@ -184,9 +184,9 @@ class SubscriptionBannerViewModel @ViewModelInject constructor(
     private fun BannerPageViewModel.toViewPagerItem() =
         ViewPagerItem(
             data = this,
-            layoutResId = R.layout.item_banner_page,
+            layoutId = R.layout.item_banner_page,
             variableId = 3,
-            pageTitle = stringResourceProvider.getString(pageTabText)
+            title = stringResourceProvider.getString(pageTabText)
         )
 
     private fun updateBanner() {

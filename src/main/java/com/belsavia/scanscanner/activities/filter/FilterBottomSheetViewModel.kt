@@ -109,10 +109,10 @@ class FilterBottomSheetViewModel(
                                 // that cannot be clicked. This matches how initFilterItems and
                                 // resetFilterItems draw it.
                                 it.value.set("")
-                                it.observableCheckboxState.set(FilterItemViewModel.CheckboxState.INACTIVE_UNCHECKED)
+                                it.getObservableCheckboxState().set(FilterItemViewModel.CheckboxState.INACTIVE_UNCHECKED)
                                 it.checkboxIsClickable.set(false)
                             } else {
-                                it.observableCheckboxState.set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
+                                it.getObservableCheckboxState().set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
                                 it.checkboxIsClickable.set(true)
                                 it.value.set(generateSelectedDateName())
                             }
@@ -229,7 +229,7 @@ class FilterBottomSheetViewModel(
 
         items.add(
             TitleFilterItemViewModel(
-                titleResId = R.string.date, dateTitle = true, publishSubject = publishSubject
+                stringResource = R.string.date, hasCloseIcon = true, publishSubject = publishSubject
             ).toRecyclerViewItem()
         )
 
@@ -254,7 +254,7 @@ class FilterBottomSheetViewModel(
 
         items.add(
             ClearItemViewModel(
-                clearTextId = R.string.clear, publishSubject = publishSubject
+                stringResource = R.string.clear, publishSubject = publishSubject
             ).toRecyclerViewItem()
         )
 
@@ -276,15 +276,15 @@ class FilterBottomSheetViewModel(
 
         items.add(
             TitleFilterItemViewModel(
-                titleResId = R.string.filters_and_sorting, dateTitle = false, publishSubject
+                stringResource = R.string.filters_and_sorting, hasCloseIcon = false, publishSubject
             ).toRecyclerViewItem()
         )
 
         // Folder and document rows are always active. Only the date row can start inactive, when
         // no date is set.
         FilterItemViewModel(
-            nameTextId = R.string.folder,
-            imageIconId = R.drawable.ic_folder_filter,
+            title = R.string.folder,
+            icon = R.drawable.ic_folder_filter,
             checkboxState = if (filteredData.isFilterFolderSelected) FilterItemViewModel.CheckboxState.ACTIVE_CHECKED
             else FilterItemViewModel.CheckboxState.ACTIVE_UNCHECKED,
             itemTag = FilterItemsTag.FILTER_FOLDER,
@@ -292,8 +292,8 @@ class FilterBottomSheetViewModel(
         ).apply { items.add(toRecyclerViewItem()) }
 
         FilterItemViewModel(
-            nameTextId = R.string.document,
-            imageIconId = R.drawable.ic_document_filter,
+            title = R.string.document,
+            icon = R.drawable.ic_document_filter,
             checkboxState = if (filteredData.isFilterDocumentSelected) FilterItemViewModel.CheckboxState.ACTIVE_CHECKED
             else FilterItemViewModel.CheckboxState.ACTIVE_UNCHECKED,
             itemTag = FilterItemsTag.FILTER_DOCUMENT,
@@ -301,8 +301,8 @@ class FilterBottomSheetViewModel(
         ).apply { items.add(toRecyclerViewItem()) }
 
         FilterItemViewModel(
-            nameTextId = R.string.date,
-            imageIconId = R.drawable.ic_date_filter,
+            title = R.string.date,
+            icon = R.drawable.ic_date_filter,
             checkboxState = if (filteredData.filteredDate == null) FilterItemViewModel.CheckboxState.INACTIVE_UNCHECKED
             else FilterItemViewModel.CheckboxState.ACTIVE_CHECKED,
             itemTag = FilterItemsTag.FILTER_DATE,
@@ -317,8 +317,8 @@ class FilterBottomSheetViewModel(
 
         // The sort row has no checkbox. Clicking it only opens the sort page.
         FilterItemViewModel(
-            nameTextId = R.string.sort,
-            imageIconId = R.drawable.ic_sort_filter,
+            title = R.string.sort,
+            icon = R.drawable.ic_sort_filter,
             checkboxState = FilterItemViewModel.CheckboxState.INVISIBLE,
             itemTag = FilterItemsTag.FILTER_SORT,
             publishSubject = publishSubject
@@ -334,35 +334,35 @@ class FilterBottomSheetViewModel(
 
         items.add(
             TitleFilterItemViewModel(
-                titleResId = R.string.sort, dateTitle = true, publishSubject = publishSubject
+                stringResource = R.string.sort, hasCloseIcon = true, publishSubject = publishSubject
             ).toRecyclerViewItem()
         )
 
         // Selected when the sort is by type. FOLDER shows the second state, and DOCUMENT or any
         // other type shows the first.
         SortItemViewModel(
-            titleResId = R.string.type,
+            title = R.string.type,
             isSelected = filteredData.sortType == SortType.DOCUMENT || filteredData.sortType == SortType.FOLDER,
             itemTag = FilterItemsTag.SORT_TYPE,
-            state = if (filteredData.sortType == SortType.FOLDER) SortItemViewModel.State.SECOND_STATE
+            initialState = if (filteredData.sortType == SortType.FOLDER) SortItemViewModel.State.SECOND_STATE
             else SortItemViewModel.State.FIRST_STATE,
             publishSubject = publishSubject
         ).apply { items.add(toRecyclerViewItem()) }
 
         SortItemViewModel(
-            titleResId = R.string.name,
+            title = R.string.name,
             isSelected = filteredData.sortType == SortType.NAME_ASCENDING || filteredData.sortType == SortType.NAME_DESCENDING,
             itemTag = FilterItemsTag.SORT_NAME,
-            state = if (filteredData.sortType == SortType.NAME_DESCENDING) SortItemViewModel.State.SECOND_STATE
+            initialState = if (filteredData.sortType == SortType.NAME_DESCENDING) SortItemViewModel.State.SECOND_STATE
             else SortItemViewModel.State.FIRST_STATE,
             publishSubject = publishSubject
         ).apply { items.add(toRecyclerViewItem()) }
 
         SortItemViewModel(
-            titleResId = R.string.date,
+            title = R.string.date,
             isSelected = filteredData.sortType == SortType.DATE_ASCENDING || filteredData.sortType == SortType.DATE_DESCENDING,
             itemTag = FilterItemsTag.SORT_DATE,
-            state = if (filteredData.sortType == SortType.DATE_DESCENDING) SortItemViewModel.State.SECOND_STATE
+            initialState = if (filteredData.sortType == SortType.DATE_DESCENDING) SortItemViewModel.State.SECOND_STATE
             else SortItemViewModel.State.FIRST_STATE,
             publishSubject = publishSubject
         ).apply { items.add(toRecyclerViewItem()) }
@@ -389,14 +389,14 @@ class FilterBottomSheetViewModel(
             (item.data as? FilterItemViewModel)?.apply {
                 when (itemTag) {
                     FilterItemsTag.FILTER_FOLDER -> {
-                        observableCheckboxState.set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
+                        getObservableCheckboxState().set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
                     }
                     FilterItemsTag.FILTER_DOCUMENT -> {
-                        observableCheckboxState.set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
+                        getObservableCheckboxState().set(FilterItemViewModel.CheckboxState.ACTIVE_CHECKED)
                     }
                     FilterItemsTag.FILTER_DATE -> {
                         value.set("")
-                        observableCheckboxState.set(FilterItemViewModel.CheckboxState.INACTIVE_UNCHECKED)
+                        getObservableCheckboxState().set(FilterItemViewModel.CheckboxState.INACTIVE_UNCHECKED)
                         checkboxIsClickable.set(false)
 
                         // This touches dateItemsList, so it builds the date list if it was never
@@ -446,15 +446,15 @@ class FilterBottomSheetViewModel(
             (item.data as? SortItemViewModel)?.apply {
                 when (itemTag) {
                     FilterItemsTag.SORT_TYPE -> {
-                        isSelectedObservable().set(false)
+                        isSelectedObservable.set(false)
                         setFirstState()
                     }
                     FilterItemsTag.SORT_NAME -> {
-                        isSelectedObservable().set(false)
+                        isSelectedObservable.set(false)
                         setFirstState()
                     }
                     FilterItemsTag.SORT_DATE -> {
-                        isSelectedObservable().set(true)
+                        isSelectedObservable.set(true)
                         setFirstState()
                     }
                     else -> {
@@ -471,10 +471,10 @@ class FilterBottomSheetViewModel(
         filterItems.get()?.forEach { item ->
             (item.data as? SortItemViewModel)?.apply {
                 if (itemTag == selectedType) {
-                    isSelectedObservable().set(true)
+                    isSelectedObservable.set(true)
                 } else {
                     setFirstState()
-                    isSelectedObservable().set(false)
+                    isSelectedObservable.set(false)
                 }
             }
         }

@@ -129,7 +129,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
      */
     override fun onBackPressed() {
         when {
-            viewModel.currentHistoryStateValue == EDIT_STATE -> viewModel.changeHistoryState(DEFAULT_STATE)
+            viewModel.getCurrentHistoryStateValue() == EDIT_STATE -> viewModel.changeHistoryState(DEFAULT_STATE)
             viewModel.toolbarViewModel.toolbarIsInSearchState() -> viewModel.toolbarViewModel.closeSearchState()
             !viewModel.filePathViewModel.isRootFolder -> viewModel.filePathViewModel.goToPreviousFolder()
             else -> super.onBackPressed()
@@ -212,7 +212,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
     }
 
     private fun handleCreateNewFolderEvent(currentFolderId: Int) {
-        val callback = object : AlertUtilsKotlin.RenameCallback {
+        val callback = object : AlertUtilsKotlin.RenameCallback() {
             override fun onRenamedSuccess(newName: String) {
                 viewModel.createNewFolder(newName)
             }
@@ -223,8 +223,8 @@ class HistoryActivity : Hilt_HistoryActivity() {
     }
 
     private fun handleDeleteEvent(
-        documentViewModels: MutableList<DocumentHistoryItemViewModel>,
-        folderViewModels: MutableList<FolderHistoryItemViewModel>,
+        documentViewModels: List<DocumentHistoryItemViewModel>,
+        folderViewModels: List<FolderHistoryItemViewModel>,
         hasAskAgainCheckbox: Boolean
     ) {
         if (!hasAskAgainCheckbox) {
@@ -234,20 +234,19 @@ class HistoryActivity : Hilt_HistoryActivity() {
         } else {
             val view = View.inflate(this, R.layout.custom_alert_checkbox, null)
             AlertUtilsKotlin.showAlert(
-                this, AlertType.ALERT_DELETE_WITH_CONFIRM, view
-            ) {
+                this, AlertType.ALERT_DELETE_WITH_CONFIRM, view, Runnable {
                 // The inflated layout root is cast to CheckBox, so custom_alert_checkbox must have
                 // a CheckBox as its root. A checked box means "don't ask again", hence the
                 // negation.
                 val askAgain = !(view as CheckBox).isChecked
                 viewModel.deleteElements(folderViewModels, documentViewModels, askAgain)
-            }
+            })
         }
     }
 
-    private fun handleMergeDocuments(selectedDocumentsId: MutableList<Int>) {
+    private fun handleMergeDocuments(selectedDocumentsId: List<Int>) {
         val intent = Intent(this, ReorderActivity::class.java)
-        // The cast needs the list to actually be an ArrayList; any other MutableList throws
+        // The cast needs the list to actually be an ArrayList; any other List throws
         // ClassCastException here.
         intent.putExtra("documents_id", selectedDocumentsId as ArrayList<Int>)
         intent.putExtra("state", "documents_state")
@@ -307,14 +306,14 @@ class HistoryActivity : Hilt_HistoryActivity() {
 
     private fun handlePurchaseSuccess(productId: String) {
         FirebaseEventsUtils.bannerHistoryPurchase(
-            context = this,
-            productId = productId
+            this,
+            productId
         )
     }
 
     private fun handleRelocateEvent(
-        selectedFoldersId: MutableList<Int>,
-        selectedDocumentsId: MutableList<Int>
+        selectedFoldersId: List<Int>,
+        selectedDocumentsId: List<Int>
     ) {
         val intent = Intent(this, DocumentRelocationActivity::class.java)
         // Both lists must be ArrayList instances for these casts to succeed.
@@ -326,7 +325,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
     private fun handleRenameDocumentEvent(documentViewModel: DocumentHistoryItemViewModel) {
         // A document with a null name gets no rename dialog.
         documentViewModel.document.name?.let {
-            val callback = object : AlertUtilsKotlin.RenameCallback {
+            val callback = object : AlertUtilsKotlin.RenameCallback() {
                 override fun onRenamedSuccess(newName: String) {
                     viewModel.renameDocument(documentViewModel, newName)
                 }
@@ -339,7 +338,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
     private fun handleRenameFolderEvent(folderViewModel: FolderHistoryItemViewModel) {
         // A folder with a null name gets no rename dialog.
         folderViewModel.folder.name?.let {
-            val callback = object : AlertUtilsKotlin.RenameCallback {
+            val callback = object : AlertUtilsKotlin.RenameCallback() {
                 override fun onRenamedSuccess(newName: String) {
                     viewModel.renameFolder(folderViewModel, newName)
                 }

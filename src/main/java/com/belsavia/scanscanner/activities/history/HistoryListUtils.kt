@@ -23,11 +23,11 @@ private fun RecyclerViewItem.satisfiesFilterCriteria(filteredData: FilteredData,
   if (item is SortableHistoryItem) {
 
     if (item.itemType() == HistoryElementType.FOLDER
-            && !filteredData.isFilterFolderSelected())
+            && !filteredData.isFilterFolderSelected)
       return false
 
     if (item.itemType() == HistoryElementType.DOCUMENT
-            && !filteredData.isFilterDocumentSelected())
+            && !filteredData.isFilterDocumentSelected)
       return false
 
     if (item.hostFolderId() != currentFolderId)
@@ -43,7 +43,7 @@ private fun RecyclerViewItem.satisfiesFilterCriteria(filteredData: FilteredData,
     }
 
     if (filteredData.filteredDate != null) {
-      if(item.lastModified()?.timestampIsPartOfDate(filteredData.filteredDate) != true)
+      if(item.lastModified()?.timestampIsPartOfDate(filteredData.filteredDate!!) != true)
         return false
     }
 

@@ -88,7 +88,7 @@ class HistoryListViewModel(
             .sortedByDescending { (it.data as? SortableHistoryItem)?.lastModified() }
             .groupBy { (it.data as? SortableHistoryItem)?.lastModified().toHistoryDateCategory() }
             .flatMap { it: Map.Entry<HistoryDateCategory, List<RecyclerViewItem>> ->
-                createSectionViewModels(it.value, stringResourceProvider.getString(it.key.headerStringRes))
+                createSectionViewModels(it.value, stringResourceProvider.getString(it.key.getHeaderStringRes()))
             }
 
     }
@@ -98,7 +98,7 @@ class HistoryListViewModel(
             .sortedBy { (it.data as? SortableHistoryItem)?.lastModified() }
             .groupBy { (it.data as? SortableHistoryItem)?.lastModified().toHistoryDateCategory() }
             .flatMap { it: Map.Entry<HistoryDateCategory, List<RecyclerViewItem>> ->
-                createSectionViewModels(it.value, stringResourceProvider.getString(it.key.headerStringRes))
+                createSectionViewModels(it.value, stringResourceProvider.getString(it.key.getHeaderStringRes()))
             }
 
     }
@@ -110,7 +110,7 @@ class HistoryListViewModel(
             .flatMap {
                 createSectionViewModels(
                     sectionElements = it.value.sortedBy { recyclerViewItem -> (recyclerViewItem.data as? SortableHistoryItem)?.lastModified() },
-                    sectionName = stringResourceProvider.getString(it.key!!.headerStringRes)
+                    sectionName = stringResourceProvider.getString(it.key!!.getHeaderStringRes())
                 )
             }
     }
@@ -122,7 +122,7 @@ class HistoryListViewModel(
             .flatMap {
                 createSectionViewModels(
                     sectionElements = it.value.sortedBy { recyclerViewItem -> (recyclerViewItem.data as? SortableHistoryItem)?.lastModified() },
-                    sectionName = stringResourceProvider.getString(it.key!!.headerStringRes)
+                    sectionName = stringResourceProvider.getString(it.key!!.getHeaderStringRes())
                 )
             }
     }
@@ -182,13 +182,13 @@ class HistoryListViewModel(
             // is still sent when nothing changed.
             if (!selectedDocuments.contains(documentViewModel)) {
                 selectedDocuments.add(documentViewModel)
-                documentViewModel.setIsSelectedValue(true)
+                documentViewModel.isSelectedValue = true
             }
         } else {
             // Removing an item that is not selected changes nothing, but the item is still marked
             // unselected and the event still fires.
             selectedDocuments.remove(documentViewModel)
-            documentViewModel.setIsSelectedValue(false)
+            documentViewModel.isSelectedValue = false
         }
         publishSubject.onNext(
             HistoryViewModel.InnerEvent.OnSelectedDocumentsChanged(
@@ -208,11 +208,11 @@ class HistoryListViewModel(
             // Same rules as selectDocument, applied to folders.
             if (!selectedFolders.contains(folderViewModel)) {
                 selectedFolders.add(folderViewModel)
-                folderViewModel.setIsSelectedValue(true)
+                folderViewModel.isSelectedValue = true
             }
         } else {
             selectedFolders.remove(folderViewModel)
-            folderViewModel.setIsSelectedValue(false)
+            folderViewModel.isSelectedValue = false
         }
         publishSubject.onNext(
             HistoryViewModel.InnerEvent.OnSelectedFoldersChanged(

@@ -153,7 +153,7 @@ class HistoryViewModel(
 
         //Subscribe to auth events
         disposable.add(
-            biometricPhoneAuthClient.getPhoneAuthStatus()
+            biometricPhoneAuthClient.phoneAuthStatus
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { alertType ->
                     handleBiometricAuthSuccess(alertType)
@@ -292,7 +292,7 @@ class HistoryViewModel(
      */
     private fun changeFolderPassword(hasPassword: Boolean) {
         // If the current folder is not found, neither the database nor the toolbar is touched.
-        databaseRepository.getAppFolder(filePathViewModel.getCurrentFolderId())?.let { folder ->
+        databaseRepository.getAppFolder(filePathViewModel.currentFolderId)?.let { folder ->
             folder.havePassword = hasPassword
             databaseRepository.updateFolderInDatabase(folder)
             toolbarViewModel.onFolderPasswordChanged(hasPassword)
@@ -302,7 +302,7 @@ class HistoryViewModel(
 
     //Help method to find current folder object using current folder id
     private fun getCurrentFolderData(): FolderApp? {
-        return databaseRepository.getAppFolder(filePathViewModel.getCurrentFolderId())
+        return databaseRepository.getAppFolder(filePathViewModel.currentFolderId)
     }
 
     private fun startAuth(alertType: BiometricAlertType) {
@@ -371,7 +371,7 @@ class HistoryViewModel(
     }
 
     private fun handleCreateNewFolderClickEvent() {
-        outerPublishSubject.onNext(OuterEvent.CreateNewFolderEvent(filePathViewModel.getCurrentFolderId()))
+        outerPublishSubject.onNext(OuterEvent.CreateNewFolderEvent(filePathViewModel.currentFolderId))
     }
 
     private fun handleOpenSortAndFilterClickEvent() {
@@ -386,7 +386,7 @@ class HistoryViewModel(
         // The new folder id goes to the list first. The toolbar then reads that folder's data.
         // Returning to DEFAULT state deselects everything (only when leaving EDIT state), and the
         // list is reloaded last.
-        listViewModel.setCurrentFolderId(currentFolderId)
+        listViewModel.currentFolderId = currentFolderId
         toolbarViewModel.onFolderChanged(getCurrentFolderData())
         changeHistoryState(HistoryState.DEFAULT_STATE)
         listViewModel.updateHistoryList()
@@ -403,7 +403,7 @@ class HistoryViewModel(
     private fun handleToolbarHomeButtonClick() {
         // At the root folder the home button opens the camera; anywhere else it goes up one
         // folder.
-        if (filePathViewModel.isRootFolder()) {
+        if (filePathViewModel.isRootFolder) {
             outerPublishSubject.onNext(OuterEvent.OpenCamera)
         } else {
             filePathViewModel.goToPreviousFolder()
@@ -428,7 +428,7 @@ class HistoryViewModel(
                     filePathViewModel.openFolder(folderViewModel.folder.id)
                 }
             }
-            HistoryState.EDIT_STATE -> listViewModel.selectFolder(folderViewModel, !folderViewModel.getIsSelectedValue())
+            HistoryState.EDIT_STATE -> listViewModel.selectFolder(folderViewModel, !folderViewModel.isSelectedValue)
         }
     }
 
@@ -440,7 +440,7 @@ class HistoryViewModel(
                 )
             )
             // In EDIT state a document click toggles its selection instead of opening details.
-            HistoryState.EDIT_STATE -> listViewModel.selectDocument(documentViewModel, !documentViewModel.getIsSelectedValue())
+            HistoryState.EDIT_STATE -> listViewModel.selectDocument(documentViewModel, !documentViewModel.isSelectedValue)
         }
     }
 
@@ -501,7 +501,7 @@ class HistoryViewModel(
         isLoading.set(true)
         outerPublishSubject.onNext(
             OuterEvent.OnPurchaseRequired(
-                when (subscriptionBannerViewModel.getPageType()) {
+                when (subscriptionBannerViewModel.pageType) {
                     BannerPageViewModel.BannerPageType.MONTH_PAGE -> "1.month"
                     BannerPageViewModel.BannerPageType.YEAR_PAGE -> "1.year"
                     BannerPageViewModel.BannerPageType.LIFETIME_PAGE -> "lifetime_full_access"
@@ -511,7 +511,7 @@ class HistoryViewModel(
     }
 
     private fun handlePurchaseResult(purchaseResult: Resource<Purchase>) {
-        when (purchaseResult.getStatus()) {
+        when (purchaseResult.status) {
             Status.LOADING -> isLoading.set(true)
             Status.SUCCESS -> {
                 isLoading.set(false)
@@ -520,13 +520,13 @@ class HistoryViewModel(
                 observablePortraitNativeAdView.set(null)
                 outerPublishSubject.onNext(
                     OuterEvent.OnSuccessfulPurchase(
-                        purchaseResult.getData()?.skus?.get(0) ?: "null for some reason"
+                        purchaseResult.data?.skus?.get(0) ?: "null for some reason"
                     )
                 )
             }
             Status.ERROR -> {
                 isLoading.set(false)
-                when (val error = purchaseResult.getError()) {
+                when (val error = purchaseResult.error) {
                     is ResourceError.NoConnexionError -> outerPublishSubject.onNext(OuterEvent.OnNoConnexionError)
 
                     is ResourceError.PleaseTryAgainLaterError, is ResourceError.ProductAlreadyOwnedError ->
@@ -586,7 +586,7 @@ class HistoryViewModel(
      * @param newFolderName name of the new folder
      */
     fun createNewFolder(newFolderName: String) {
-        databaseRepository.createNewFolder(newFolderName, filePathViewModel.getCurrentFolderId())
+        databaseRepository.createNewFolder(newFolderName, filePathViewModel.currentFolderId)
         listViewModel.updateDatabaseList()
     }
 

@@ -41,14 +41,14 @@ class DocumentRelocationActivity : Hilt_DocumentRelocationActivity() {
     override fun onBackPressed() {
         // At the root folder, back leaves the screen, and the result code reports whether anything
         // changed. Deeper in the tree, back moves up one level instead.
-        if (viewModel.isRootFolder) {
+        if (viewModel.isRootFolder()) {
             handleOnCancel()
         } else {
             viewModel.goToPreviousFolder()
 
             // Re-check after stepping back, because the new folder may be the root. The root shows
             // the history title and the cancel icon.
-            if (viewModel.isRootFolder) {
+            if (viewModel.isRootFolder()) {
                 updateToolbar(null, true)
             } else {
                 val folderForId = DatabaseUtils.getFolderForId(this, viewModel.currentFolderId)
@@ -75,7 +75,7 @@ class DocumentRelocationActivity : Hilt_DocumentRelocationActivity() {
     private fun handleNewFolderCreateClick() {
         AlertUtilsKotlin.createNewFolderAlert(
             this,
-            object : AlertUtilsKotlin.RenameCallback {
+            object : AlertUtilsKotlin.RenameCallback() {
                 override fun onRenamedSuccess(newName: String) {
                     viewModel.createNewFolder(newName)
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReorderActivity : AppCompatActivity() {
+class ReorderActivity : Hilt_ReorderActivity() {
 
     @Inject
     lateinit var premiumFeaturesVerifier : PremiumFeaturesVerifier
@@ -32,7 +32,7 @@ class ReorderActivity : AppCompatActivity() {
     private fun saveAndExit() {
         // Nothing happens while the view model reports loading, so a second save cannot start on
         // top of the first.
-        if (viewModel.isLoading().get().not()) {
+        if (viewModel.isLoading.get().not()) {
             // With no RELOCATION_STATE extra the screen stays open; an unrecognised value just
             // closes it.
             intent.getStringExtra(RELOCATION_STATE)?.let { state ->
@@ -47,7 +47,7 @@ class ReorderActivity : AppCompatActivity() {
                         }
                     }
                     DOCUMENTS_STATE -> {
-                        AlertUtilsKotlin.mergeDocumentsAlert(this, viewModel.requiredMergeStorage){
+                        AlertUtilsKotlin.mergeDocumentsAlert(this, viewModel.getRequiredMergeStorage()){
                             // The merge runs only if the alert callback fires and the premium
                             // check passes; otherwise the screen stays open.
                             if(premiumFeaturesVerifier.canMergeDocuments(this)) {
@@ -84,7 +84,7 @@ class ReorderActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back does nothing while loading; the toolbar home button goes through this same guard.
-        if(viewModel.isLoading().get().not()) {
+        if(viewModel.isLoading.get().not()) {
             super.onBackPressed()
         }
     }

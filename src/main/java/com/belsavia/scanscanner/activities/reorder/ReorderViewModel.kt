@@ -97,7 +97,7 @@ class ReorderViewModel @ViewModelInject constructor(
 
                     bitmapUtils.getBitmapAsTmpFile((listItem.data as ReorderItemViewModel).imageDB)
                         .collect { uri ->
-                            (listItem.data as ReorderItemViewModel).imageUri = uri
+                            (listItem.data as ReorderItemViewModel).setImageUri(uri)
                         }
                 }
             }
@@ -128,7 +128,7 @@ class ReorderViewModel @ViewModelInject constructor(
 
                     bitmapUtils.getBitmapAsTmpFile((listItem.data as ReorderItemViewModel).imageDB)
                         .collect { uri ->
-                            (listItem.data as ReorderItemViewModel).imageUri = uri
+                            (listItem.data as ReorderItemViewModel).setImageUri(uri)
                         }
                 }
             }

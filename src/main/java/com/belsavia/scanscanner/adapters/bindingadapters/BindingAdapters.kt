@@ -359,16 +359,16 @@ class BindingAdapters {
                 is HistoryFilePathView.InputNavigationAction.InitAction -> {
                     // InitAction only wires listeners. A tapped folder is opened in the view
                     // directly, and opens are forwarded to the binding callback.
-                    view.setOnFolderOpen(object : HistoryFilePathView.OnFolderOpen {
+                    view.onFolderOpen = object : HistoryFilePathView.OnFolderOpen {
                         override fun onFolderOpen(actionOutput: HistoryFilePathView.OutputNavigationAction) {
                             onFolderAction.onFolderOpen(actionOutput)
                         }
-                    })
-                    view.setOnFolderClick(object : HistoryFilePathView.OnFolderClick {
+                    }
+                    view.onFolderClick = object : HistoryFilePathView.OnFolderClick {
                         override fun onFolderClick(id: Int) {
                             view.openSelectedFolder(id)
                         }
-                    })
+                    }
                 }
                 is HistoryFilePathView.InputNavigationAction.BackAction -> {
                     view.closeFolder()

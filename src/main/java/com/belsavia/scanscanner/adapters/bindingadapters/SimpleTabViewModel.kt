@@ -23,6 +23,6 @@ class SimpleTabViewModel(
             data = this,
             layoutId = R.layout.simple_tab_layout,
             variableId = 3,
-            isItemSelected = isItemSelected
+            observableSelection = isItemSelected
         )
 }

@@ -108,12 +108,12 @@ object ViewPagerBindingAdapters {
             vp.executeOnDataChanged {
                 val tabItems = vp.getTabTitles().mapIndexed { index, title ->
                     SimpleTabViewModel(
-                        itemData = title,
-                        selectionBackground = selectionBackground,
+                        title = title,
+                        background = selectionBackground,
                         selectedTextColor = selectedTextColor,
                         defaultTextColor = defaultTextColor,
-                        textSize = tabTextSize ?: DEFAULT_TAB_TEXT_SIZE,
-                        onClickListener = { if (vp.currentItem != index) {
+                        tabTextSize = tabTextSize ?: DEFAULT_TAB_TEXT_SIZE,
+                        onTabClick = { if (vp.currentItem != index) {
                                 vp.currentItem = index
                                 recyclerViewAdapter.setSinglePositionSelected(index)
                             }

@@ -33,9 +33,9 @@ class BillingRequestsHandler @Inject constructor(private val responseHandler: Re
     }
 
     suspend fun postPurchase(
-        purchaseData: String?,
-        purchaseSignature: String?,
-        userId: String?,
+        purchaseData: String,
+        purchaseSignature: String,
+        userId: String,
         productType: Int
     ): Resource<PurchaseResponse> {
         return try {
@@ -78,7 +78,7 @@ class BillingRequestsHandler @Inject constructor(private val responseHandler: Re
         }
     }
 
-    suspend fun updatePremiumData(userId: String?, bundleId: String?): Resource<EntitlementsResponse> {
+    suspend fun updatePremiumData(userId: String, bundleId: String): Resource<EntitlementsResponse> {
         return try {
             // Unlike postPurchase, a null hash is sent as an empty string.
             val userHash = hmacEncoder.getSha256Hash(userId)?:""

@@ -154,7 +154,7 @@ class GoogleBillingClient @Inject constructor(
      * flow. A failure at any step emits one error on purchaseStatusSubject and stops there.
      */
     fun purchase(productId: String, activity: Activity) {
-        if (NetworkConnexionStatus.isNetworkConnected()) {
+        if (NetworkConnexionStatus.isNetworkConnected) {
             val profileHash = hmacEncoder.getSha256Hash(signInCache.getUserId())
             if (profileHash.isNullOrEmpty()) {
                 purchaseStatusSubject.onNext(

@@ -8,6 +8,7 @@ import java.security.NoSuchAlgorithmException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
+import kotlin.experimental.and
 
 /**
  * Produces lowercase hex strings: an HMAC-SHA256 of text under a key supplied by the native

@@ -5,6 +5,21 @@ import com.belsavia.scanscanner.ApplicationClass
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.utils.SharedPreferencesUtils
 import com.belsavia.scanscanner.utils.Utils
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.addDocument
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.addFolder
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.addImage
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.deleteDocument
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.deleteFolder
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getAllDocument
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getAllFolders
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getAllFoldersForFolder
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getDocumentForId
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getDocumentWithImages
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getFolderForId
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getFolderWithDocuments
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.getImagesForDocument
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.updateDocument
+import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils.updateFolder
 import com.belsavia.scanscanner.utils.dbutils.model.DocumentApp
 import com.belsavia.scanscanner.utils.dbutils.model.FolderApp
 import com.belsavia.scanscanner.utils.settingsutils.SettingsValues
@@ -149,11 +164,11 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
             lastModified = documentDb.lastModified,
             thumbnailPath = documentDb.thumbnailPath,
             cachePath = documentDb.cachePath,
-            isRecognized = documentImages.hasRecognizedText(),
-            imagesCount = documentImages.size,
+            hasRecognizedText = documentImages.hasRecognizedText(),
+            documentImagesCount = documentImages.size,
             displayedDate = toDisplayedHistoryDate(documentDb.lastModified),
-            firstLetter = documentDb.name?.substring(0, 1)?.uppercase(Locale.getDefault()),
-            upperCaseName = documentDb.name?.uppercase(Locale.getDefault())
+            uppercaseFirstLetter = documentDb.name?.substring(0, 1)?.uppercase(Locale.getDefault()),
+            uppercaseFullName = documentDb.name?.uppercase(Locale.getDefault())
         )
     }
 
@@ -178,8 +193,8 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
             hostFolderId = folderDb.folderId ?: ROOT_FOLDER_ID,
             lastModified = folderDb.lastModified,
             displayedDate = toDisplayedHistoryDate(folderDb.lastModified),
-            firstLetter = folderDb.name?.substring(0, 1)?.uppercase(Locale.getDefault()),
-            upperCaseName = folderDb.name?.uppercase(Locale.getDefault())
+            uppercaseFirstLetter = folderDb.name?.substring(0, 1)?.uppercase(Locale.getDefault()),
+            uppercaseFullName = folderDb.name?.uppercase(Locale.getDefault())
         )
     }
 

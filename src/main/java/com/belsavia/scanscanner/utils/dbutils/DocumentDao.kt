@@ -23,27 +23,27 @@ interface DocumentDao {
      * Deleting an id that does not exist changes nothing.
      */
     @Transaction
-    @Query("DELETE FROM documents WHERE id = :id")
+    @Query("DELETE FROM document WHERE id = :id")
     fun deleteDocument(id: Int)
 
     @Transaction
-    @Query("DELETE FROM documents")
+    @Query("DELETE FROM document")
     fun deleteAll()
 
-    @Query("SELECT * FROM documents")
+    @Query("SELECT * FROM document")
     fun getAllDocuments(): List<DocumentDB>
 
     /**
      * Returns null when no document has this id.
      */
     @Transaction
-    @Query("SELECT * FROM documents WHERE id = :id")
+    @Query("SELECT * FROM document WHERE id = :id")
     fun getDocumentById(id: Int): DocumentDB?
 
     @Transaction
-    @Query("SELECT * FROM documents WHERE id = :id")
+    @Query("SELECT * FROM document WHERE id = :id")
     fun getDocumentWithImages(id: Int): DocumentWithImages?
 
-    @Query("SELECT * FROM documents WHERE name = :name")
+    @Query("SELECT * FROM document WHERE name = :name")
     fun getDocumentByName(name: String): List<DocumentDB>
 }

@@ -8,8 +8,8 @@ open class DocumentWithImages {
     @Embedded
     var document: DocumentDB? = null
     /**
-     * Loads the images whose doc_id equals this document's id. Room fills this in a second query.
+     * Loads the images whose docId equals this document's id. Room fills this in a second query.
      */
-    @Relation(parentColumn = "id", entityColumn = "doc_id", entity = ImageDB::class)
+    @Relation(parentColumn = "id", entityColumn = "docId", entity = ImageDB::class)
     var images: List<ImageDB>? = null
 }

@@ -20,40 +20,40 @@ interface FolderDao {
      * Returns the number of deleted rows.
      */
     @Transaction
-    @Query("DELETE FROM folders WHERE id = :id")
+    @Query("DELETE FROM folder WHERE id = :id")
     fun delete(id: Int): Int
 
     @Transaction
-    @Query("DELETE FROM folders")
+    @Query("DELETE FROM folder")
     fun deleteAll()
 
-    @Query("SELECT * FROM folders")
+    @Query("SELECT * FROM folder")
     fun getAllFolders(): List<FolderDB>
 
     /**
-     * Cannot return root folders, because `folder_id = NULL` is never true in SQL.
+     * Cannot return root folders, because `folderId = NULL` is never true in SQL.
      */
-    @Query("SELECT fl.* FROM folders AS fl WHERE fl.folder_id = :id")
+    @Query("SELECT fl.* FROM folder AS fl WHERE fl.folderId = :id")
     fun getFoldersForFolder(id: Int): List<FolderDB>
 
     @Transaction
-    @Query("SELECT * FROM folders WHERE id = :id")
+    @Query("SELECT * FROM folder WHERE id = :id")
     fun getFolderForId(id: Int): FolderDB?
 
     @Transaction
-    @Query("SELECT * FROM folders WHERE id = :id")
+    @Query("SELECT * FROM folder WHERE id = :id")
     fun getFolderWithDocuments(id: Int): FolderWithDocuments
 
     /**
      * Matches names in every folder. Callers filter by parent themselves.
      */
-    @Query("SELECT * FROM folders WHERE name = :name")
+    @Query("SELECT * FROM folder WHERE name = :name")
     fun getFolderByName(name: String): List<FolderDB>
 
     /**
      * Only matches folders with a non-null parent, because of SQL NULL comparison.
      */
-    @Query("SELECT * FROM folders WHERE name = :name AND folder_id = :id")
+    @Query("SELECT * FROM folder WHERE name = :name AND folderId = :id")
     fun getFolderByName(name: String, id: Int): List<FolderDB>
 
     @Update

@@ -8,8 +8,8 @@ class FolderWithDocuments {
     @Embedded
     var folder: FolderDB? = null
     /**
-     * Direct documents only, matched where documents.folder_id equals this folder's id.
+     * Direct documents only, matched where document.folderId equals this folder's id.
      */
-    @Relation(parentColumn = "id", entityColumn = "folder_id", entity = DocumentDB::class)
+    @Relation(parentColumn = "id", entityColumn = "folderId", entity = DocumentDB::class)
     var documents: List<DocumentDB>? = null
 }

@@ -3,16 +3,17 @@ package com.belsavia.scanscanner.utils.dbutils
 import android.graphics.Point
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "images")
+@Entity(tableName = "image")
 data class ImageDB(
         @PrimaryKey(autoGenerate = true) val id: Int
 ) {
     lateinit var filePath: String
+    @ColumnInfo(name = "order_in_document", defaultValue = "99999")
     var orderInDocument: Int = 99999
     var name: String? = null
-    @ColumnInfo(name = "doc_id")
     var docId: Int? = null
     var maskPath: String? = null
     /**
@@ -29,6 +30,7 @@ data class ImageDB(
     var brightness: Int = 0
     var contrast: Float = 1f
     var saturation: Float = 1f
+    @Ignore
     var reorderedRotation: Int = 0
     var inputLanguageId: Int = -1
     var outputLanguageId: Int = -1

@@ -21,18 +21,18 @@ interface ImageDao {
     /**
      * Removes every image, with no filter.
      */
-    @Query("DELETE FROM images")
+    @Query("DELETE FROM image")
     fun deleteAll()
 
-    @Query("SELECT * FROM images")
+    @Query("SELECT * FROM image")
     fun getAllImages(): List<ImageDB>
 
     /**
      * Returns null when no image has this id.
      */
-    @Query("SELECT * FROM images WHERE id = :id")
+    @Query("SELECT * FROM image WHERE id = :id")
     fun get(id: Int): ImageDB?
 
-    @Query("SELECT * FROM images WHERE doc_id = :id")
+    @Query("SELECT * FROM image WHERE docId = :id")
     fun getImagesForDocument(id: Int): List<ImageDB>
 }

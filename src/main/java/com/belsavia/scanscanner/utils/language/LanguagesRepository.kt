@@ -18,7 +18,7 @@ class LanguagesRepository @Inject constructor(
 
     suspend fun executeOcr(ocrRequest: OcrHandler.OcrRequest): Resource<OcrResult> = ocrHandler.executeOcr(ocrRequest)
 
-    fun getAllLanguages(): List<LanguageInfoApp> = languagesDatabase.all
+    fun getAllLanguages(): List<LanguageInfoApp> = languagesDatabase.getAll()
 
     fun getLanguageById(id: Int) = languagesDatabase.getLanguageById(id)
 }

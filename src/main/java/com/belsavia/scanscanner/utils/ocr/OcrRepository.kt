@@ -34,7 +34,7 @@ class OcrRepository @Inject constructor(
         return flow {
             // When offline, a single error is emitted and the flow ends without ever emitting a
             // loading state.
-            if (!NetworkConnexionStatus.isNetworkConnected()) {
+            if (!NetworkConnexionStatus.isNetworkConnected) {
                 emit(Resource.error(ResourceError.NoConnexionError(-4, "no internet connexion"), null))
                 return@flow
             }

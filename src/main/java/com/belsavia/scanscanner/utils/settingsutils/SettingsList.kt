@@ -222,7 +222,7 @@ class SettingsList(
             )
         )
         // The CCPA row is added only when the user's ads zone is a CCPA or GDPR zone.
-        if (adsRepository.currentUserAdsZoneType.isCCPAOrGDPRZone()) {
+        if (adsRepository.getCurrentUserAdsZoneType().isCCPAOrGDPRZone()) {
             settingsItems.add(
                 SettingsItem.Text(
                     SettingsItemsIds.CCPA,
@@ -293,9 +293,9 @@ class SettingsList(
             SharedPreferencesUtils.getInstance(context)
                 .getString("FRAME_COLOR_KEY", SharedPreferencesUtils.FRAME_COLOR_VALUE.name)
         )) {
-            FrameColor.WHITE -> FrameColor.WHITE.getDrawable()
-            FrameColor.ACCENT -> FrameColor.ACCENT.getDrawable()
-            FrameColor.BLUE -> FrameColor.BLUE.getDrawable()
+            FrameColor.WHITE -> FrameColor.WHITE.drawable
+            FrameColor.ACCENT -> FrameColor.ACCENT.drawable
+            FrameColor.BLUE -> FrameColor.BLUE.drawable
         }
     }
 

@@ -14,9 +14,9 @@ class DocumentHistoryItemViewModel(
     val stringResourceProvider: StringResourceProvider,
     val publishSubject: PublishSubject<HistoryViewModel.InnerEvent>
 ) : SortableHistoryItem {
-    override fun firstLetter(): String = document.uppercaseFirstLetter
+    override fun firstLetter(): String? = document.uppercaseFirstLetter
 
-    override fun fullName(): String = document.uppercaseFullName
+    override fun fullName(): String? = document.uppercaseFullName
 
     override fun hostFolderId(): Int = document.hostFolderId
 

@@ -8,15 +8,14 @@ import com.belsavia.scanscanner.adapters.RecyclerViewItem
 internal const val MAX_DOCUMENT_DISPLAYED_COUNT = "99+"
 
 fun DocumentHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
-    // A right-to-left swipe shares and a left-to-right swipe deletes. The first icon is share and
-    // the second is delete.
+    // A swipe to the right shares and a swipe to the left deletes, each with its own icon.
     return RecyclerViewItem(
         data = this,
-        layoutRes = R.layout.item_history_document,
-        viewType = 3,
-        onRightToLeftSwiped = this::onSwipedRight,
-        onLeftToRightSwiped = this::onSwipedLeft,
-        firstSwipeIconId = R.drawable.ic_share_swipe,
-        secondSwipeIconId = R.drawable.ic_delete_swipe
+        layoutId = R.layout.item_history_document,
+        variableId = 3,
+        swipeRightAction = this::onSwipedRight,
+        swipeLeftAction = this::onSwipedLeft,
+        swipeRightBackgroundResource = R.drawable.ic_share_swipe,
+        swipeLeftBackgroundResource = R.drawable.ic_delete_swipe
     )
 }

@@ -12,9 +12,9 @@ class FolderHistoryItemViewModel(
     val observableCurrentHistoryState: ObservableField<HistoryViewModel.HistoryState>,
     val publishSubject: PublishSubject<HistoryViewModel.InnerEvent>
 ) : SortableHistoryItem {
-    override fun firstLetter(): String = folder.uppercaseFirstLetter
+    override fun firstLetter(): String? = folder.uppercaseFirstLetter
 
-    override fun fullName(): String = folder.uppercaseFullName
+    override fun fullName(): String? = folder.uppercaseFullName
 
     override fun hostFolderId(): Int = folder.hostFolderId
 

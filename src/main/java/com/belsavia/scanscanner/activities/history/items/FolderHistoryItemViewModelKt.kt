@@ -6,12 +6,12 @@ import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
 
 fun FolderHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
-    // Only the left-to-right delete swipe is wired. Folders get no share action and no first icon.
+    // Only the swipe to the left (delete) is wired. Folders get no share action and no share icon.
     return RecyclerViewItem(
         data = this,
-        layoutRes = R.layout.item_history_folder,
-        viewType = 3,
-        onLeftToRightSwiped = this::onSwipedLeft,
-        secondSwipeIconId = R.drawable.ic_delete_swipe
+        layoutId = R.layout.item_history_folder,
+        variableId = 3,
+        swipeLeftAction = this::onSwipedLeft,
+        swipeLeftBackgroundResource = R.drawable.ic_delete_swipe
     )
 }

@@ -8,8 +8,8 @@ import com.belsavia.scanscanner.adapters.RecyclerViewItem
 fun HeaderHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
         data = this,
-        layoutRes = R.layout.item_history_header,
-        viewType = 3
+        layoutId = R.layout.item_history_header,
+        variableId = 3
     )
 }
 

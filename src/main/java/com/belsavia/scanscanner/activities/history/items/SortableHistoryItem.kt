@@ -10,9 +10,9 @@ interface SortableHistoryItem {
 
     fun itemType(): HistoryElementType
 
-    fun fullName(): String
+    fun fullName(): String?
 
-    fun firstLetter(): String
+    fun firstLetter(): String?
 
     fun hostFolderId(): Int
 }

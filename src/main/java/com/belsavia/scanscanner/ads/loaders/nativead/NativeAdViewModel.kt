@@ -33,8 +33,8 @@ class NativeAdViewModel(nativeAdView: View?, val onSpendUserClick: () -> Unit) {
 
 fun NativeAdViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
-        viewModel = this,
-        layoutResId = R.layout.native_ad_layout,
-        viewType = 3
+        data = this,
+        layoutId = R.layout.native_ad_layout,
+        variableId = 3
     )
 }

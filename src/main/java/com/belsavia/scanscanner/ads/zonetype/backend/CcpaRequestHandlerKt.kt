@@ -5,7 +5,7 @@ package com.belsavia.scanscanner.ads.zonetype.backend
 import com.belsavia.scanscanner.ads.zonetype.model.UserAdsZoneTypeResponse
 import com.belsavia.scanscanner.ads.zonetype.model.UserZoneAdsType
 
-const val USER_ADS_ZONE_TYPE_URL = "https://subs.zone-service.example/GDPR_CCPA_PDPA_LGPD"
+val USER_ADS_ZONE_TYPE_URL: String = System.getProperty("scanner.zone.url", "https://subs.zone-service.example/GDPR_CCPA_PDPA_LGPD")
 
 // GDPR takes precedence over CCPA; NONE only when both are explicitly 0
 fun UserAdsZoneTypeResponse.toUserZoneAdsType(): UserZoneAdsType = when {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every parameter has a default, so absent JSON keys leave empty lists.
  */
-internal data class EntitlementResponseData(
+data class EntitlementResponseData(
     @SerializedName("purchases")
     val purchases: List<PurchaseModel> = emptyList<PurchaseModel>(),
     @SerializedName("promotions")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not enforce Kotlin nullability, so a missing "data" leaves this null.
  */
-internal data class EntitlementsResponse(
+data class EntitlementsResponse(
     @SerializedName("code")
     val code: Int?,
     @SerializedName("status")

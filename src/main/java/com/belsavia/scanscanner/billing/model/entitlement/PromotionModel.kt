@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable because any key may be absent from the JSON.
  */
-internal data class PromotionModel(
+data class PromotionModel(
     @SerializedName("id")
     val promotionId: Int?,
     @SerializedName("promo_type")

@@ -17,13 +17,13 @@ data class PurchaseModel(
     val customProductType: Int?,
 
     @SerializedName("user_store_id")
-    val userStoreId: String?,
+    val userStoreId: String? = null,
 
     @SerializedName("obfuscated_account_id")
     val obfuscatedAccountId: String?,
 
     @SerializedName("bundle_id")
-    val bundleId: String?,
+    val bundleId: String? = null,
 
     @SerializedName("product_id")
     val productId: String?,
@@ -32,7 +32,7 @@ data class PurchaseModel(
     val purchaseToken: String?,
 
     @SerializedName("auto_renewing")
-    val isAutoRenewing: Boolean?,
+    val isAutoRenewing: Boolean? = null,
 
     @SerializedName("acknowledgement_state")
     val isAcknowledged: Int?,
@@ -41,41 +41,41 @@ data class PurchaseModel(
     val startTime: Long?,
 
     @SerializedName("expiry_time_ms")
-    val expireTime: Long?,
+    val expireTime: Long? = null,
 
     @SerializedName("price_currency_code")
-    val currencyCode: String?,
+    val currencyCode: String? = null,
 
     @SerializedName("price_amount_micros")
-    val priceAmountMicros: Long?,
+    val priceAmountMicros: Long? = null,
 
     @SerializedName("country_code")
-    val countryCode: String?,
+    val countryCode: String? = null,
 
     @SerializedName("developer_payload")
-    val developerPayload: String?,
+    val developerPayload: String? = null,
 
     @SerializedName("payment_state")
     val paymentState: Int?,
 
     @SerializedName("purchase_type")
-    val purchaseType: Int?,
+    val purchaseType: Int? = null,
 
     @SerializedName("kind")
-    val kind: String?,
+    val kind: String? = null,
 
     // Last subscription notification type reported by the store
     @SerializedName("last_notification_type")
-    val subscriptionStatus: Int?,
+    val subscriptionStatus: Int? = null,
 
     @SerializedName("recurrence")
-    val recurrence: Int?,
+    val recurrence: Int? = null,
 
     @SerializedName("cancel_reason")
-    val cancelReason: Int?,
+    val cancelReason: Int? = null,
 
     @SerializedName("auto_resume_time_ms")
-    val autoResumeTime: Long?,
+    val autoResumeTime: Long? = null,
 
     val dataSourceIsGoogle: Boolean = false
 ) {

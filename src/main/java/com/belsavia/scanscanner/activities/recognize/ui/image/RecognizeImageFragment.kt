@@ -40,7 +40,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
      * Lazy and cast on first use, so the host activity must be RecognizeActivity or this throws.
      */
     internal val documentPage: Int by lazy {
-        (lifecycleActivity as RecognizeActivity).documentPage
+        (activity as RecognizeActivity).documentPage
     }
 
 
@@ -85,7 +85,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     }
 
     private fun setActionBar() {
-        val actionBar = (lifecycleActivity as AppCompatActivity).supportActionBar
+        val actionBar = (activity as AppCompatActivity).supportActionBar
 
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(context?.getDrawable(R.drawable.top_base))
@@ -160,7 +160,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
 
     private fun ocr() {
         // Recognition starts only when the premium verifier allows it.
-        if (premiumFeaturesVerifier.canRecognize(this.lifecycleActivity as AppCompatActivity, false)) {
+        if (premiumFeaturesVerifier.canRecognize(this.activity as AppCompatActivity, false)) {
             viewModel.recognizeImage()
         }
     }
@@ -177,12 +177,12 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
         // A null or empty result shows the recognition error, sends no analytics event and does
         // not navigate.
         if (text == null || text.isEmpty()) {
-            showAlert((lifecycleActivity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_RECOGNITION_ERROR_TYPE)
+            showAlert((activity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_RECOGNITION_ERROR_TYPE)
             return
         }
 
         // The OCR event is sent only for non-empty results.
-        sendOcrEvent(lifecycleActivity, code)
+        sendOcrEvent(activity, code)
 
         openRecognizedPage(text)
     }
@@ -195,10 +195,10 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     }
 
     private fun handleUnknownError() {
-        showAlert((lifecycleActivity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE)
+        showAlert((activity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE)
     }
 
     private fun handleNoInternetError() {
-        showAlert((lifecycleActivity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_NO_INTERNET_TYPE)
+        showAlert((activity as AppCompatActivity), AlertUtilsKotlin.AlertType.ALERT_NO_INTERNET_TYPE)
     }
 }

@@ -24,7 +24,7 @@ class RecognizeLanguagesListViewModel(
      * created.
      */
     val lastSelectedLanguageId: Int by lazy {
-        ocrRepository.lastChosenLanguageId
+        ocrRepository.getLastChosenLanguageId()
     }
     private var originalLanguageList = listOf<LanguageInfoApp>()
     private var recentLanguagesList = listOf<LanguageInfoApp>()
@@ -41,8 +41,8 @@ class RecognizeLanguagesListViewModel(
                 }
             }
         )
-        originalLanguageList = ocrRepository.allLanguages
-        recentLanguagesList = ocrRepository.recentlyUsedLanguages
+        originalLanguageList = ocrRepository.getAllLanguages()
+        recentLanguagesList = ocrRepository.getRecentlyUsedLanguages()
         filterList("")
     }
 

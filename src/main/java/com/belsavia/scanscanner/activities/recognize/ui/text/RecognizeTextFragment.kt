@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class RecognizeTextFragment : Fragment() {
+class RecognizeTextFragment : Hilt_RecognizeTextFragment() {
     private val viewModel: RecognizeTextViewModel by viewModels()
 
     /**
@@ -40,7 +40,7 @@ class RecognizeTextFragment : Fragment() {
      * Read once, on first use. The host must be a RecognizeActivity, or the cast throws.
      */
     private val documentPage: Int by lazy {
-        (this.getLifecycleActivity() as RecognizeActivity).getDocumentPage()
+        (this.activity as RecognizeActivity).documentPage
     }
 
     override fun onCreateView(
@@ -129,13 +129,13 @@ class RecognizeTextFragment : Fragment() {
 
     private fun handleUnknownError() {
         AlertUtilsKotlin.showAlert(
-            getLifecycleActivity() as AppCompatActivity,
+            activity as AppCompatActivity,
             AlertUtilsKotlin.AlertType.ALERT_SOMETHING_WENT_WRONG_TYPE
         )
     }
 
     private fun setActionBar() {
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.apply {
+        (activity as AppCompatActivity).supportActionBar?.apply {
             setBackgroundDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -149,7 +149,7 @@ class RecognizeTextFragment : Fragment() {
     }
 
     private fun setHomeIcon() {
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.apply {
+        (activity as AppCompatActivity).supportActionBar?.apply {
             // The cancel icon shows that back will offer to discard edits instead of leaving.
             if (requiresDiscardAlert) {
                 setHomeAsUpIndicator(R.drawable.ic_cancel_ic)

@@ -21,7 +21,7 @@ class LanguageListItemViewModel(
     val isSelected = ObservableBoolean(false)
 
     init {
-        isSelected.set(languageData.isSelected())
+        isSelected.set(languageData.isSelected)
     }
 
     /**

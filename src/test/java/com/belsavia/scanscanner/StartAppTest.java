@@ -1,0 +1,29 @@
+package com.belsavia.scanscanner;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.belsavia.scanscanner.activities.MainActivity;
+import com.belsavia.scanscanner.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The app's start: launcher to camera screen, with a PNG of what that screen shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest {
+    static {
+        AppHost.prepare();
+    }
+
+    @Test
+    public void startsAtTheCameraScreen() throws Exception {
+        MainActivity main = AppHost.startApp();
+        assertNotNull(main.findViewById(R.id.bottomBarView));
+        String png = System.getProperty("scanner.start.png", "target/start.png");
+        AppHost.screenshot(main, png);
+        System.out.println("Reached " + main.getClass().getName() + "; screen written to " + png);
+    }
+}

@@ -1,0 +1,91 @@
+package com.belsavia.scanscanner.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.belsavia.scanscanner.activities.MainActivity;
+import com.belsavia.scanscanner.activities.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The host's part of the app's start, as a device would play it: the backend stand-in on
+ * 127.0.0.1 with the settings that point the app at it, the permissions a user grants, and the
+ * walk from the launcher (SplashActivity) to the first real screen. Call prepare() from the test
+ * class's static initialiser, so that the settings stand before the application is created.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    public static void prepare() {
+        try {
+            String url = backend.BackendStandIn.start(0);
+            System.setProperty("scanner.backend.url", url);
+            System.setProperty("scanner.zone.url", url + "GDPR_CCPA_PDPA_LGPD");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper and the app's background work run for the given time. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the app from its launcher and follows it to the camera screen. */
+    public static MainActivity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            idle(50);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("the splash screen opened nothing");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(200);
+        ShadowCameraDevice.bindPreview(main.getWindow().getDecorView());
+        idle(300);
+        return main;
+    }
+
+    /** Writes what the activity's window shows into a PNG file. */
+    public static void screenshot(Activity activity, String path) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
