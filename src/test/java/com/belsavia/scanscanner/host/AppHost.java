@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import com.belsavia.scanscanner.activities.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -52,6 +55,9 @@ public final class AppHost {
 
     /** Launches the app from its launcher and follows it to the camera screen. */
     public static MainActivity startApp() {
+        if (System.getProperty("scanner.camera.image") == null) {
+            System.setProperty("scanner.camera.image", pageImage("Hello page").getPath());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -69,6 +75,45 @@ public final class AppHost {
         ShadowCameraDevice.bindPreview(main.getWindow().getDecorView());
         idle(300);
         return main;
+    }
+
+    /** Opens the activity that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started from " + from);
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(200);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A light page with printed text on a dark table, as a JPEG file: what the camera sees. */
+    public static File pageImage(String text) {
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(40, 40, 40));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(100, 120, 500, 680, paint);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(40);
+        canvas.drawText(text, 130, 300, paint);
+        try {
+            File file = File.createTempFile("page", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Writes what the activity's window shows into a PNG file. */
