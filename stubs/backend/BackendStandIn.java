@@ -5,6 +5,7 @@
 // scanner.hmac.key (the one the native-lib stand-in hands the app). The ads zone answered is
 // scanner.backend.zone (none, gdpr or ccpa; none when unset).
 // Run: java backend.BackendStandIn [port]   or in-process: BackendStandIn.start(0) -> base URL.
+// requests() lists what it received ("METHOD host path body"), oldest first.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import javax.crypto.Mac;
@@ -26,6 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class BackendStandIn {
 
     private static HttpServer server;
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public static void main(String[] args) throws IOException {
         System.out.println("backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
@@ -41,6 +46,12 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    public static List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -52,6 +63,7 @@ public final class BackendStandIn {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().trim();
         String body = read(exchange.getRequestBody());
+        requests.add(method + " " + exchange.getRequestHeaders().getFirst("Host") + " " + path + " " + body);
         String endpoint = path.substring(path.lastIndexOf('/', path.length() - 2) + 1).replace("/", "");
         int status = 200;
         String reply;

@@ -15,6 +15,11 @@ public class AdRequest {
         this.networkExtras = networkExtras;
     }
 
+    /** The extras added for the adapter class, or null. */
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras.get(adapterClass);
+    }
+
     public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 

@@ -219,6 +219,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
                             }
                         } else {
                             hideLockContainer()
+                            File(filePath).delete()
                         }
                     } else {
                         hideLockContainer()
@@ -264,6 +265,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
                                 afterImageSaved()
                             }
 
+                        } else {
+                            File(filePath).delete()
                         }
 
                     } else {

@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +23,7 @@ import com.belsavia.scanscanner.activities.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +123,20 @@ public final class AppHost {
         }
     }
 
+    /** The page of pageImage(text) at the given size, as a JPEG file: a camera of higher resolution. */
+    public static File pageImage(String text, int width, int height) {
+        Bitmap page = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(pageImage(text).getPath()), width, height, true);
+        try {
+            File file = File.createTempFile("page", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Writes what the activity's window shows into a PNG file. */
     public static void screenshot(Activity activity, String path) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -123,6 +144,29 @@ public final class AppHost {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Reports a network to the callbacks the app registered, as the device would on connecting. */
+    public static void connectNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        idle(500);
+    }
+
+    /** Creates the content providers of the manifest, as the system does when it starts the app. */
+    public static void installProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

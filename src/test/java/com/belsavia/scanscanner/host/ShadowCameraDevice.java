@@ -3,9 +3,17 @@
 // profile) exists when the host registered none, and takePicture hands the JPEG callback the bytes
 // of the image file named by the system property scanner.camera.image. bindPreview plays the
 // display's part: it reports the preview surfaces under a laid-out view as created, which
-// CameraView waits for before it binds the camera and can take a picture.
+// CameraView waits for before it binds the camera and can take a picture. The camera has a torch,
+// and showPreviewFrame hands the app's preview callback one NV21 frame of that image, as the
+// sensor (turned 90 degrees) sees it.
 package com.belsavia.scanscanner.host;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
@@ -34,6 +42,8 @@ public class ShadowCameraDevice extends ShadowCamera {
 
     @RealObject
     private Camera camera;
+
+    private static ShadowCameraDevice previewing;
 
     @Implementation
     protected static int getNumberOfCameras() {
@@ -76,6 +86,53 @@ public class ShadowCameraDevice extends ShadowCamera {
             if (shutter != null) shutter.onShutter();
             if (jpeg != null) jpeg.onPictureTaken(bytes, camera);
         });
+    }
+
+    @Implementation
+    protected Camera.Parameters getParameters() {
+        Camera.Parameters parameters = super.getParameters();
+        if (!parameters.get("flash-mode-values").contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+            parameters.set("flash-mode-values", parameters.get("flash-mode-values") + "," + Camera.Parameters.FLASH_MODE_TORCH);
+        }
+        return parameters;
+    }
+
+    @Implementation
+    protected void startPreview() {
+        super.startPreview();
+        previewing = this;
+    }
+
+    /** The flash mode of the camera that shows the preview. */
+    public static String flashMode() {
+        return previewing.getParameters().getFlashMode();
+    }
+
+    /** Delivers one preview frame of the camera image to the preview callback, on this thread. */
+    public static void showPreviewFrame() {
+        Camera.Size size = previewing.getParameters().getPreviewSize();
+        Bitmap scene = BitmapFactory.decodeFile(System.getProperty("scanner.camera.image"));
+        Matrix matrix = new Matrix();
+        matrix.postRotate(-90);
+        matrix.postTranslate(0, scene.getWidth());
+        matrix.postScale(size.width / (float) scene.getHeight(), size.height / (float) scene.getWidth());
+        Bitmap frame = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+        new Canvas(frame).drawBitmap(scene, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+        int[] argb = new int[size.width * size.height];
+        frame.getPixels(argb, 0, size.width, 0, 0, size.width, size.height);
+        byte[] nv21 = new byte[argb.length * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int c = argb[y * size.width + x], r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                nv21[y * size.width + x] = (byte) (16 + ((66 * r + 129 * g + 25 * b + 128) >> 8));
+                if (y % 2 == 0 && x % 2 == 0) {
+                    int uv = argb.length + (y / 2) * size.width + x;
+                    nv21[uv] = (byte) (128 + ((112 * r - 94 * g - 18 * b + 128) >> 8));
+                    nv21[uv + 1] = (byte) (128 + ((-38 * r - 74 * g + 112 * b + 128) >> 8));
+                }
+            }
+        }
+        previewing.invokePreviewCallback(nv21);
     }
 
     /** Reports every SurfaceView under root (laid out, attached) as created at its current size. */

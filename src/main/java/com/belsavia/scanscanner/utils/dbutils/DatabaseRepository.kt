@@ -321,6 +321,8 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
                     }),
                     reorderedDocumentsList[0].folderId
                 )
+            // The merged pages are numbered in the order of the reordered list.
+            var order = 0
             reorderedDocumentsList.forEach { document ->
                 if (shouldKeepOriginal) {
                     // Originals are kept, so each image file is copied and a new row pointing at
@@ -328,7 +330,7 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
                     getImagesByDocument(document.id).forEach {
                         val imagePath = generateFilePath()
                         copyImage(it, imagePath)
-                        saveImageDb(ImageDbHelper.copyFrom(it, newDocId, imagePath))
+                        saveImageDb(ImageDbHelper.copyFrom(it, newDocId, imagePath).apply { orderInDocument = order++ })
                         saveImageDb(it)
                     }
                 } else {
@@ -336,6 +338,7 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
                     // now belong to the merged document and are not removed.
                     getImagesByDocument(document.id).forEach {
                         it.docId = newDocId.toInt()
+                        it.orderInDocument = order++
                         saveImageDb(it)
                     }
                     deleteDocument(document.id)
