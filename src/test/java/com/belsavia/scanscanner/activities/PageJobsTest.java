@@ -43,6 +43,7 @@ import com.belsavia.scanscanner.utils.TmpDocument;
 import com.belsavia.scanscanner.utils.dbutils.DatabaseRepository;
 import com.belsavia.scanscanner.utils.dbutils.ImageDB;
 import com.belsavia.scanscanner.utils.dbutils.model.DocumentApp;
+import com.belsavia.scanscanner.utils.zoom.CustomPhotoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,13 @@ public class PageJobsTest {
         Point[] corners = BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
         float cropped = (float) (corners[1].x - corners[0].x) / (corners[3].y - corners[0].y);
         assertEquals(cropped, (float) shown.getWidth() / shown.getHeight(), 0.01f); // shown cropped
+        CustomPhotoView page = (CustomPhotoView) pageView(preview);
+        pinch(page);
+        assertTrue(page.getScale() > 1.5f);
+        preview.onBackPressed(); // Back leaves the zoom first
+        AppHost.idle(300);
+        assertFalse(preview.isFinishing());
+        assertEquals(1f, page.getScale(), 0.01f);
     }
 
     @Test
@@ -326,7 +334,8 @@ public class PageJobsTest {
     }
 
     @Test
-    public void discardLeavesStoredDocumentUnchanged() {
+    public void discardRemovesAddedPagesAndLeavesStoredDocumentUnchanged() {
+        AppHost.setPaid(context); // adding pages to a saved document is premium
         PreviewActivity preview = capture();
         menu(preview, R.id.preview_menu_save);
         AppHost.idle(1000);
@@ -335,11 +344,15 @@ public class PageJobsTest {
         String name = db.getDocumentById(id).getName();
         preview = openSaved(id);
         rename(preview, "Renamed");
+        preview = addPage(preview);
+        String added = TmpDocument.getImages(context).get(1).getFilePath();
         preview.onBackPressed();
         AppHost.idle(300);
         clickAlert(R.id.custom_alert_positive);
         assertTrue(preview.isFinishing());
+        assertFalse(new File(added).exists());
         assertEquals(name, db.getDocumentById(id).getName());
+        assertEquals(1, db.getImagesByDocument(id).size());
         assertTrue(new File(db.getImagesByDocument(id).get(0).getFilePath()).exists());
         assertTrue(TmpDocument.getImages(context).isEmpty());
     }
@@ -442,6 +455,37 @@ public class PageJobsTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x1, y1, 0));
         AppHost.idle(300);
+    }
+
+    /** Two fingers spread apart over the view's centre. */
+    private static void pinch(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - 50, y, 0));
+        view.dispatchTouchEvent(fingers(down, 10, MotionEvent.ACTION_POINTER_DOWN | second, x, y, 50));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(fingers(down, 10 + i * 20, MotionEvent.ACTION_MOVE, x, y, 50 + i * 25));
+        }
+        view.dispatchTouchEvent(fingers(down, 240, MotionEvent.ACTION_POINTER_UP | second, x, y, 300));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x - 300, y, 0));
+        AppHost.idle(300);
+    }
+
+    private static MotionEvent fingers(long down, long after, int action, float x, float y, float half) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x - half : x + half;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, down + after, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private static BottomBarView bar(Activity activity) {

@@ -40,6 +40,8 @@ import com.belsavia.scanscanner.utils.settingsutils.SettingsValues;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.size.Size;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +196,26 @@ public class SettingsJobsTest {
         PreviewActivity preview = capture(main);
         String path = TmpDocument.getImages(preview).get(0).getFilePath();
         assertTrue(path, path.startsWith(preview.getFilesDir().getAbsolutePath()));
+    }
+
+    @Test
+    public void shareQualitySetsTheSharedPageSize() throws Exception {
+        System.setProperty("scanner.camera.image", AppHost.pageImage("Big page", 1500, 2000).getPath());
+        AppHost.installProviders();
+        MainActivity main = AppHost.startApp();
+        SettingsActivity s = settings(main);
+        tap(s, SettingsItemsIds.SHARE_QUALITY);
+        choose(s, SettingsValues.ShareQuality.LOW.ordinal());
+        assertEquals(s.getString(R.string.low), text2(s, SettingsItemsIds.SHARE_QUALITY));
+        PreviewActivity preview = capture(main);
+        System.clearProperty("scanner.camera.image");
+        shadowOf(preview).clickMenuItem(R.id.preview_menu_share);
+        AppHost.idle(1500);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).getNextStartedActivity().getAction());
+        try (PDDocument pdf = PDDocument.load(new File(TmpDocument.getDocumentDB(preview).getCachePath()))) {
+            PDRectangle page = pdf.getPage(0).getMediaBox();
+            assertEquals(1000f, Math.max(page.getWidth(), page.getHeight()), 1f); // NORMAL allows 2000
+        }
     }
 
     @Test

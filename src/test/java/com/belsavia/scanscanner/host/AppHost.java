@@ -20,6 +20,8 @@ import android.view.View;
 
 import com.belsavia.scanscanner.activities.MainActivity;
 import com.belsavia.scanscanner.activities.SplashActivity;
+import com.belsavia.scanscanner.billing.cache.BillingCacheClient;
+import com.belsavia.scanscanner.billing.model.entitlement.PurchaseModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -168,6 +170,14 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Test code only: a lifetime entitlement the backend verified at the last sync, as the app caches it. */
+    public static void setPaid(Context context) {
+        BillingCacheClient cache = new BillingCacheClient(context);
+        cache.storePurchase(PurchaseModel.Companion.fromJson(
+                "{\"product_id\":\"lifetime_full_access\",\"purchase_token\":\"host-token\",\"payment_state\":1}"));
+        cache.storeLastBillingDataUpdateTime(System.currentTimeMillis());
     }
 
     static void sleep(long millis) {

@@ -35,8 +35,6 @@ import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity;
 import com.belsavia.scanscanner.activities.filter.model.FilteredData;
 import com.belsavia.scanscanner.activities.relocation.DocumentRelocationActivity;
 import com.belsavia.scanscanner.activities.reorder.ReorderActivity;
-import com.belsavia.scanscanner.billing.cache.BillingCacheClient;
-import com.belsavia.scanscanner.billing.model.entitlement.PurchaseModel;
 import com.belsavia.scanscanner.host.AppHost;
 import com.belsavia.scanscanner.utils.TmpDocument;
 import com.belsavia.scanscanner.utils.dbutils.DatabaseRepository;
@@ -91,11 +89,7 @@ public class HistoryJobsTest {
     static HistoryActivity openHistory(boolean premium) {
         AppHost.installProviders();
         if (premium) {
-            // a lifetime entitlement the backend verified at the last sync, as the app caches it
-            BillingCacheClient cache = new BillingCacheClient(RuntimeEnvironment.getApplication());
-            cache.storePurchase(PurchaseModel.Companion.fromJson(
-                    "{\"product_id\":\"lifetime_full_access\",\"purchase_token\":\"host-token\",\"payment_state\":1}"));
-            cache.storeLastBillingDataUpdateTime(System.currentTimeMillis());
+            AppHost.setPaid(RuntimeEnvironment.getApplication());
         }
         MainActivity main = AppHost.startApp();
         saveDocument(main, "Invoice", "Invoice 1", "Invoice 2");

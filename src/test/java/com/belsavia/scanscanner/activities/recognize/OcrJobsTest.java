@@ -36,8 +36,6 @@ import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity;
 import com.belsavia.scanscanner.activities.recognize.ui.image.RecognizeImageFragment;
 import com.belsavia.scanscanner.activities.recognize.ui.languages.RecognizeLanguagesListFragment;
 import com.belsavia.scanscanner.activities.recognize.ui.text.RecognizeTextFragment;
-import com.belsavia.scanscanner.billing.cache.BillingCacheClient;
-import com.belsavia.scanscanner.billing.model.entitlement.PurchaseModel;
 import com.belsavia.scanscanner.customview.BottomBarView;
 import com.belsavia.scanscanner.host.AppHost;
 import com.belsavia.scanscanner.utils.RecognizeSharedPreferences;
@@ -75,10 +73,7 @@ public class OcrJobsTest {
     public static class PaidApp extends ApplicationClass {
         @Override
         public void onCreate() {
-            BillingCacheClient cache = new BillingCacheClient(this);
-            cache.storePurchase(PurchaseModel.Companion.fromJson("{\"product_id\":\"lifetime_full_access\","
-                    + "\"purchase_token\":\"test-token\",\"payment_state\":1}"));
-            cache.storeLastBillingDataUpdateTime(System.currentTimeMillis());
+            AppHost.setPaid(this);
             super.onCreate();
         }
     }
