@@ -111,7 +111,8 @@ public class CropActivity extends SaveOrDiscardActivity {
             } else {
                 finalBitmap = bitmapRotated;
             }
-            runOnUiThread(() -> {
+            // Through the image view: a post before the first layout waits for it, which the bounds need.
+            imageView.post(() -> {
                 loading.setVisibility(View.GONE);
                 imageView.setImageBitmap(finalBitmap);
                 boundsView.setBorderColor(getFrameColor());

@@ -25,12 +25,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belsavia.scanscanner.ApplicationClass;
 import com.belsavia.scanscanner.R;
 import com.belsavia.scanscanner.activities.banner.OpenTypes;
 import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity;
@@ -55,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +76,9 @@ public class PageJobsTest {
 
     @Before
     public void noLeftoverDocument() throws Exception {
-        // TmpDocument caches its copies in static fields, which outlive one test's application.
+        // TmpDocument and the database singleton are static, which outlive one test's application.
         TmpDocument.removeFiles(context);
+        ReflectionHelpers.setStaticField(ApplicationClass.class, "database", null);
         AppHost.installProviders();
         System.setProperty("scanner.camera.image", cameraPicture().getPath());
     }
@@ -123,6 +127,11 @@ public class PageJobsTest {
         PreviewActivity preview = capture();
         String path = TmpDocument.getImages(context).get(0).getFilePath();
         int exifBefore = BitmapUtils.getExifRotation(new ExifInterface(path));
+        File mask = new File(context.getFilesDir(), "markup.png"); // a mask as markup leaves it
+        try (FileOutputStream out = new FileOutputStream(mask)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TmpDocument.setMaskPath(context, mask.getPath(), 0);
         bar(preview).first.performClick();
         AppHost.idle(500);
         assertEquals(90f, pageView(preview).getRotation(), 0.1f);
@@ -130,6 +139,7 @@ public class PageJobsTest {
         menu(preview, R.id.preview_menu_save);
         AppHost.idle(1000);
         assertEquals((exifBefore + 90) % 360, BitmapUtils.getExifRotation(new ExifInterface(path)));
+        assertEquals(20, BitmapFactory.decodeFile(mask.getPath()).getWidth()); // the mask turned too
     }
 
     @Test
@@ -155,6 +165,7 @@ public class PageJobsTest {
     public void cropDetectsCornersAndDoneStoresThem() {
         PreviewActivity preview = capture();
         CropActivity crop = openCrop(preview);
+        assertNotNull(ReflectionHelpers.getField(crop.boundsView, "magnifierView")); // the setting's default: on
         TextView detect = crop.findViewById(R.id.detectButton);
         detect.performClick(); // reset: the whole image
         AppHost.idle(300);
@@ -248,21 +259,38 @@ public class PageJobsTest {
         bar(preview).fifth.performClick();
         MarkupActivity markup = AppHost.next(preview);
         View canvas = markup.findViewById(R.id.scaleImage);
-        drag(canvas, canvas.getWidth() * 0.3f, canvas.getHeight() * 0.5f, canvas.getWidth() * 0.7f, canvas.getHeight() * 0.5f);
+        float w = canvas.getWidth(), h = canvas.getHeight();
+        drag(canvas, w * 0.3f, h * 0.3f, w * 0.7f, h * 0.3f);
+        markup.findViewById(R.id.clearButton).performClick(); // the first stroke goes
+        RecyclerView colours = markup.findViewById(R.id.colorsRecyclerView);
+        colours.getChildAt(3).performClick(); // green
+        markup.findViewById(R.id.alphaButton).performClick();
+        ((SeekBar) markup.findViewById(R.id.alphaSeekBar)).setProgress(100); // opaque
+        drag(canvas, w * 0.3f, h * 0.5f, w * 0.7f, h * 0.5f);
+        markup.findViewById(R.id.eraseButton).performClick();
+        drag(canvas, w * 0.25f, h * 0.5f, w * 0.4f, h * 0.5f);
         menu(markup, R.id.done_menu_done);
         AppHost.idle(1000);
         returnResult(markup, preview);
         String maskPath = TmpDocument.getImages(context).get(0).getMaskPath();
         Bitmap mask = BitmapFactory.decodeFile(maskPath);
-        int drawn = 0;
+        int drawn = 0, top = mask.getHeight(), left = mask.getWidth();
         for (int y = 0; y < mask.getHeight(); y += 2) {
             for (int x = 0; x < mask.getWidth(); x += 2) {
-                if ((mask.getPixel(x, y) >>> 24) > 0) drawn++;
+                int pixel = mask.getPixel(x, y);
+                if ((pixel >>> 24) > 0) {
+                    top = Math.min(top, y);
+                    left = Math.min(left, x);
+                }
+                if (pixel == 0xFF43A047) drawn++; // the colour, opaque
             }
         }
         assertTrue(drawn > 20);
+        assertTrue("cleared stroke left at " + top, top > mask.getHeight() * 0.4f);
+        assertTrue("erased part left at " + left, left > mask.getWidth() * 0.3f);
         Bitmap page = ((BitmapDrawable) pageView(preview).getDrawable()).getBitmap();
-        assertTrue(brightness(page.getPixel(page.getWidth() / 2, page.getHeight() / 2)) < 200); // the stroke shows
+        int shown = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        assertTrue(Integer.toHexString(shown), Color.green(shown) > Color.red(shown) + 60); // the stroke shows
         TmpDocument.resetToIntermediateState(context); // the checkpoint holds the mask too
         assertEquals(maskPath, TmpDocument.getImages(context).get(0).getMaskPath());
     }
