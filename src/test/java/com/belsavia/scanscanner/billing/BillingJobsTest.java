@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.belsavia.scanscanner.ApplicationClass;
 import com.belsavia.scanscanner.R;
 import com.belsavia.scanscanner.activities.FilterActivity;
 import com.belsavia.scanscanner.activities.MainActivity;
@@ -56,6 +57,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -86,6 +89,12 @@ public class BillingJobsTest {
     }
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** A fresh process per test: the app's database singleton opens this test's own database file. */
+    @Before
+    public void freshDatabase() {
+        ReflectionHelpers.setStaticField(ApplicationClass.class, "database", null);
+    }
 
     @After
     public void clearSettings() {
