@@ -47,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -373,14 +372,6 @@ public class CaptureJobsTest {
             paint.setColor(Color.WHITE);
             canvas.drawRect(40, 60, 560, 740, paint);
         }
-        try {
-            File file = File.createTempFile("scene", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppHost.jpeg(bitmap);
     }
 }

@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -80,25 +79,8 @@ public class PageJobsTest {
         TmpDocument.removeFiles(context);
         ReflectionHelpers.setStaticField(ApplicationClass.class, "database", null);
         AppHost.installProviders();
-        System.setProperty("scanner.camera.image", cameraPicture().getPath());
-    }
-
-    /** What the camera sees, at a camera's size: a white 1000x1400 sheet on a dark table. */
-    private static File cameraPicture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1500, 2000, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(40, 40, 40));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        canvas.drawRect(250, 300, 1250, 1700, paint);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(100);
-        canvas.drawText("Page", 330, 750, paint);
-        File file = File.createTempFile("camera", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        // what the camera sees, at a camera's size: a white 1000x1400 sheet on a dark table
+        System.setProperty("scanner.camera.image", AppHost.pageImage("Page", 1500, 2000).getPath());
     }
 
     @Test

@@ -114,24 +114,20 @@ public final class AppHost {
         paint.setColor(Color.BLACK);
         paint.setTextSize(40);
         canvas.drawText(text, 130, 300, paint);
-        try {
-            File file = File.createTempFile("page", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return jpeg(bitmap);
     }
 
     /** The page of pageImage(text) at the given size, as a JPEG file: a camera of higher resolution. */
     public static File pageImage(String text, int width, int height) {
-        Bitmap page = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(pageImage(text).getPath()), width, height, true);
+        return jpeg(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(pageImage(text).getPath()), width, height, true));
+    }
+
+    /** The picture as a temporary JPEG file. */
+    public static File jpeg(Bitmap bitmap) {
         try {
             File file = File.createTempFile("page", ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             }
             return file;
         } catch (IOException e) {
