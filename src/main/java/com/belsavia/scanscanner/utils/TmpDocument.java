@@ -517,10 +517,11 @@ public class TmpDocument {
                     }
 
                     // Matched entries were removed in the loop, so anything left here was deleted
-                    // during editing.
+                    // during editing: its files and its row go.
                     for (ImageDB removedImage : originalList) {
                         Utils.deleteFile(removedImage.getFilePath());
                         Utils.deleteFile(removedImage.getMaskPath());
+                        ApplicationClass.getDatabase(context).imageDao().delete(removedImage.getId());
                     }
 
                     // Not null here, because getOriginalDocInstance ran above.

@@ -126,14 +126,24 @@ public class PageJobsTest {
 
     @Test
     public void deleteRemovesPageAndLastPageAsksFirst() {
+        AppHost.setPaid(context); // editing a saved document is premium
         PreviewActivity preview = twoPages();
+        menu(preview, R.id.preview_menu_save);
+        AppHost.idle(1000);
+        DatabaseRepository db = new DatabaseRepository(context);
+        int id = db.getAllAppDocuments().get(0).getId();
+        preview = openSaved(id);
         String kept = TmpDocument.getImages(context).get(0).getFilePath();
         menu(preview, R.id.preview_menu_delete);
         pageRoot(preview).findViewById(R.id.deleteButton).performClick();
         AppHost.idle(500);
         assertEquals(1, TmpDocument.getImages(context).size());
         assertEquals("1/1", text(preview, R.id.pageIndicator));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the delete button's double-tap lock
+        menu(preview, R.id.preview_menu_save);
+        AppHost.idle(1000);
+        assertEquals(1, db.getImagesByDocument(id).size()); // the deleted page's row went too
+        preview = openSaved(id);
+        menu(preview, R.id.preview_menu_delete);
         pageRoot(preview).findViewById(R.id.deleteButton).performClick();
         AppHost.idle(300);
         assertFalse(preview.isFinishing()); // asks first

@@ -194,8 +194,9 @@ public class BillingJobsTest {
         FilterActivity filter = open(preview, FilterActivity.class);
         SeekBar contrast = filter.findViewById(R.id.contrastSeekBar);
         int before = contrast.getProgress();
+        assertEquals(contrast.getMax() / 2, before); // neutral contrast sits mid-track
         drag(contrast);
-        seen.add(opened(filter) + (contrast.getProgress() != before ? "/moved" : "/kept"));
+        seen.add(opened(filter) + (contrast.getProgress() > before ? "/raised" : contrast.getProgress() < before ? "/lowered" : "/kept"));
 
         saveDocument(main, "Invoice", "Invoice 1");
         saveDocument(main, "Letter", "Letter 1");
@@ -239,7 +240,7 @@ public class BillingJobsTest {
         cache.storePurchase(PurchaseModel.Companion.fromJson(
                 "{\"order_id\":\"GPA.1\",\"product_id\":\"lifetime_full_access\",\"purchase_token\":\"t1\",\"payment_state\":1}"));
         cache.storeLastBillingDataUpdateTime(System.currentTimeMillis() - 3_600_000L);
-        assertEquals(Arrays.asList("none/5", "RecognizeActivity", "none/moved", "none", "none"), walkGates());
+        assertEquals(Arrays.asList("none/5", "RecognizeActivity", "none/raised", "none", "none"), walkGates());
     }
 
     /** Splash: the entitlement update goes to the backend stand-in on 127.0.0.1, and the camera screen opens. */
@@ -337,6 +338,7 @@ public class BillingJobsTest {
         AppHost.idle(1000);
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        assertNotNull(withText(consent.getWindow().getDecorView(), main.getString(R.string.ad_targeting_body)));
         assertNull(adExtras(main));
         tapText(consent.getWindow().getDecorView(), main.getString(R.string.agree));
         assertFalse(consent.isShowing());
@@ -360,7 +362,8 @@ public class BillingJobsTest {
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.ccpa_settings));
         CcpaActivity ccpa = open(settings, CcpaActivity.class);
         android.widget.CompoundButton toggle = switchIn(ccpa.getWindow().getDecorView());
-        assertTrue(toggle.isChecked());
+        assertTrue(toggle.isChecked()); // opted out: ads carry gad_rdp=1, as the text tells
+        assertNotNull(withText(ccpa.getWindow().getDecorView(), ccpa.getString(R.string.ccpa_body, "\u201d" + ccpa.getString(R.string.privacy_policy) + "\u201d")));
         toggle.performClick();
         assertFalse(ccpa.getSharedPreferences("zone_type_store", Context.MODE_PRIVATE).getBoolean("user_ccpa_agreement", true));
     }

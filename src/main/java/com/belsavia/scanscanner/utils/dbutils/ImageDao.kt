@@ -24,6 +24,9 @@ interface ImageDao {
     @Query("DELETE FROM image")
     fun deleteAll()
 
+    @Query("DELETE FROM image WHERE id = :id")
+    fun delete(id: Int)
+
     @Query("SELECT * FROM image")
     fun getAllImages(): List<ImageDB>
 

@@ -28,6 +28,8 @@ public final class ImageDao_Impl implements ImageDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
   public ImageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfImageDB = new EntityInsertionAdapter<ImageDB>(__db) {
@@ -166,6 +168,13 @@ public final class ImageDao_Impl implements ImageDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from image where id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -211,6 +220,21 @@ public final class ImageDao_Impl implements ImageDao {
       __db.endTransaction();
       // Released after endTransaction so the statement is not handed out again while still in use.
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void delete(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
