@@ -91,6 +91,7 @@ public class PageJobsTest {
         pager.setCurrentItem(0, false);
         AppHost.idle(300);
         assertEquals("1/2", text(preview, R.id.pageIndicator));
+        for (int i = 0; i < 50 && pageView(preview).getDrawable() == null; i++) AppHost.idle(100); // decoded off the main thread
         Bitmap shown = ((BitmapDrawable) pageView(preview).getDrawable()).getBitmap();
         Point[] corners = BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
         float cropped = (float) (corners[1].x - corners[0].x) / (corners[3].y - corners[0].y);
