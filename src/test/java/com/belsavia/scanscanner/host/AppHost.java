@@ -33,9 +33,10 @@ import java.io.IOException;
 
 /**
  * The host's part of the app's start, as a device would play it: the backend stand-in on
- * 127.0.0.1 with the settings that point the app at it, the permissions a user grants, and the
- * walk from the launcher (SplashActivity) to the first real screen. Call prepare() from the test
- * class's static initialiser, so that the settings stand before the application is created.
+ * 127.0.0.1 with the settings that point the app at it, the permissions a user grants, the Play
+ * billing service (PlayBillingService), and the walk from the launcher (SplashActivity) to the
+ * first real screen. Call prepare() from the test class's static initialiser, so that the
+ * settings stand before the application is created.
  */
 public final class AppHost {
 
@@ -69,6 +70,7 @@ public final class AppHost {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PlayBillingService.install(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         long end = System.currentTimeMillis() + 10_000;
