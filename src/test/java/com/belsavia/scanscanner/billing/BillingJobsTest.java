@@ -28,9 +28,11 @@ import com.belsavia.scanscanner.activities.MainActivity;
 import com.belsavia.scanscanner.activities.PreviewActivity;
 import com.belsavia.scanscanner.activities.SettingsActivity;
 import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity;
+import com.belsavia.scanscanner.activities.banner.item.BannerPageViewModel;
 import com.belsavia.scanscanner.activities.ccpa.CcpaActivity;
 import com.belsavia.scanscanner.activities.history.HistoryActivity;
 import com.belsavia.scanscanner.activities.reorder.ReorderActivity;
+import com.belsavia.scanscanner.adapters.ViewPagerItem;
 import com.belsavia.scanscanner.ads.zonetype.backend.CcpaRequestHandlerKt;
 import com.belsavia.scanscanner.ads.zonetype.model.UserAdsZoneTypeResponse;
 import com.belsavia.scanscanner.billing.backend.BillingRequestsHandler;
@@ -43,6 +45,7 @@ import com.belsavia.scanscanner.billing.security.HmacEncoder;
 import com.belsavia.scanscanner.customview.BottomBarView;
 import com.belsavia.scanscanner.di.RetrofitModule;
 import com.belsavia.scanscanner.host.AppHost;
+import com.belsavia.scanscanner.host.PlayBillingService;
 import com.belsavia.scanscanner.network.NetworkConnexionManager;
 import com.belsavia.scanscanner.network.Resource;
 import com.belsavia.scanscanner.network.ResponseHandler;
@@ -64,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -256,23 +260,44 @@ public class BillingJobsTest {
         assertNotNull(main.findViewById(R.id.bottomBarView));
     }
 
-    /** Offer pages waiting for the store; with a signed-in user a purchase the store never completes leaves the user unpaid. */
+    /**
+     * On a phone-sized screen the offers show the store's prices (the host's Play billing service)
+     * and the feature list; "Get now", signed in as scanner.signin.account, does not go through:
+     * the app's "something went wrong", and the user stays free. Restore finds nothing; Close leaves.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void subscriptionScreenBuyRestoreAndClose() {
+        System.setProperty("scanner.signin.account", "buyer@example.org");
         MainActivity main = AppHost.startApp();
         AppHost.connectNetwork();
-        SignInCache account = new SignInCache(main);
-        account.storeUserEmail("buyer@example.org");
-        account.storeUserId("buyer-1");
         main.findViewById(R.id.help).performClick();
         SettingsActivity settings = open(main, SettingsActivity.class);
+        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.login));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        AppHost.idle(1500);
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.become_a_premium));
         SubscriptionBannerActivity banner = open(settings, SubscriptionBannerActivity.class);
-        assertEquals(3, banner.getViewModel().getBannerPageItems().get().size());
-        assertTrue(banner.getViewModel().isLoading().get());
-        banner.findViewById(R.id.rl).performClick();
+        List<String> prices = new ArrayList<>();
+        for (ViewPagerItem page : banner.getViewModel().getBannerPageItems().get()) {
+            prices.add(((BannerPageViewModel) page.getData()).getPriceText().get());
+        }
+        assertEquals(Arrays.asList("$4.99", "$29.99 /year (2.50 $ /mo)", "$49.99"), prices);
+        assertFalse(banner.getViewModel().isLoading().get());
+        View root = banner.getWindow().getDecorView();
+        assertNotNull(withText(root, "$29.99 /year (2.50 $ /mo)"));
+        TextView features = banner.findViewById(R.id.subscriptionBannerTextView);
+        assertTrue(features.isShown() && features.getHeight() > 0
+                && features.getText().toString().startsWith(banner.getString(R.string.text_recog) + "\n"));
+        int flows = PlayBillingService.flowsAnswered();
+        tapText(root, banner.getString(R.string.get_now));
         AppHost.idle(1000);
+        assertEquals(flows + 1, PlayBillingService.flowsAnswered());
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(failed.getWindow().getDecorView(), banner.getString(R.string.alert_something_went_wrong_error_text)));
+        tapText(failed.getWindow().getDecorView(), banner.getString(R.string.got_it));
         assertFalse(main.billingRepository.isPremiumVersion());
+        assertFalse(banner.getViewModel().isLoading().get());
         assertFalse(banner.isFinishing());
         int before = BackendStandIn.requests().size();
         tapText(banner.getWindow().getDecorView(), banner.getString(R.string.restore));
