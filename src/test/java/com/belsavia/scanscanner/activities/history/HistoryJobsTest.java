@@ -232,6 +232,9 @@ public class HistoryJobsTest {
         assertNotNull(text(history.findViewById(R.id.historyRecycler), history.getString(R.string.today)));
         assertNotNull(text(history.findViewById(R.id.historyRecycler), "2"));
         assertEquals(View.GONE, history.findViewById(R.id.historyIsEmptyCardView).getVisibility());
+        // Issue 19: the two-page document's page-stack mark is shown, and does not cover its thumbnail.
+        assertTrue(all(history.findViewById(R.id.historyRecycler), new ArrayList<>()).stream().anyMatch(v -> v.getId() == R.id.history_adapter_row_image
+                && v.isShown() && ((android.widget.ImageView) v).getDrawable().getOpacity() != android.graphics.PixelFormat.OPAQUE));
     }
 
     @Test
