@@ -52,7 +52,8 @@ object AlertUtilsKotlin {
         ALERT_RECOGNIZE_SAVE_CHANGES,
         ALERT_SET_PHONE_PASSWORD,
         ALERT_RENAME_FILE_ON_RELOCATION,
-        ALERT_MERGE_DOCUMENTS
+        ALERT_MERGE_DOCUMENTS,
+        ALERT_UPDATE_APP
     }
 
     private fun getString(context: AppCompatActivity, id: Int): String {
@@ -206,6 +207,19 @@ object AlertUtilsKotlin {
             true,
            /* dismissRunnable =*/ null
                        )
+    }
+
+    private fun updateApp(context: AppCompatActivity, positiveAction: Runnable?) {
+        val view = createTextView(context, getString(context, R.string.update_available_text))
+        createAlert(
+            context,
+            getString(context, R.string.update_available),
+            view,
+            AlertButton(getString(context, R.string.update), positiveAction),
+            AlertButton(getString(context, R.string.later), null),
+            true,
+            /* dismissRunnable = */null
+        )
     }
 
     private fun oops(context: AppCompatActivity) {
@@ -586,6 +600,7 @@ object AlertUtilsKotlin {
                 text!!
             )
             AlertType.ALERT_MERGE_DOCUMENTS -> mergeDocuments(context, view!!, positiveAction)
+            AlertType.ALERT_UPDATE_APP -> updateApp(context, positiveAction)
             else -> {
             }
         }
