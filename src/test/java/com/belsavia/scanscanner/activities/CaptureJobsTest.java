@@ -26,6 +26,7 @@ import com.belsavia.scanscanner.activities.history.HistoryActivity;
 import com.belsavia.scanscanner.customview.BottomBarView;
 import com.belsavia.scanscanner.customview.TemplateCameraBorderView;
 import com.belsavia.scanscanner.host.AppHost;
+import com.belsavia.scanscanner.host.ShadowAppUpdateManagerFactory;
 import com.belsavia.scanscanner.host.ShadowCameraDevice;
 import com.belsavia.scanscanner.utils.SharedPreferencesUtils;
 import com.belsavia.scanscanner.utils.TmpDocument;
@@ -263,6 +264,27 @@ public class CaptureJobsTest {
         assertTrue(main.isFinishing());
         assertFalse(page.exists());
         assertTrue(TmpDocument.getImages(main).isEmpty());
+    }
+
+    @Test
+    public void updateAlertOffersTheStoresNewerVersion() {
+        MainActivity main = AppHost.startApp();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        System.setProperty("scanner.store.version", "68");
+        try {
+            main = AppHost.startApp();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("A new version is available", ((TextView) update.findViewById(R.id.custom_alert_title)).getText().toString());
+            update.findViewById(R.id.custom_alert_negative).performClick();
+            assertFalse(update.isShowing());
+            assertFalse(ShadowAppUpdateManagerFactory.store().isImmediateFlowVisible());
+            main.updateAlertUtils.showAlertIfNeed();
+            AppHost.idle(100);
+            ShadowDialog.getLatestDialog().findViewById(R.id.custom_alert_positive).performClick();
+            assertTrue(ShadowAppUpdateManagerFactory.store().isImmediateFlowVisible());
+        } finally {
+            System.clearProperty("scanner.store.version");
+        }
     }
 
     private static BottomBarView bar(MainActivity main) {
