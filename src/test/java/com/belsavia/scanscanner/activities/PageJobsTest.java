@@ -220,6 +220,7 @@ public class PageJobsTest {
         int before = brightness(page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
         chip(filter, filter.getString(R.string.invert)).performClick();
         AppHost.idle(300);
+        assertTrue(chip(filter, filter.getString(R.string.invert)).findViewById(R.id.roundBackground).getWidth() > 0); // on its chip
         assertTrue(brightness(page.getPixel(page.getWidth() / 2, page.getHeight() / 2)) < before - 100);
         controller.recreate();
         AppHost.idle(300);
@@ -532,9 +533,9 @@ public class PageJobsTest {
         RecyclerView chips = activity.findViewById(R.id.menuRecyclerView);
         for (int i = 0; i < chips.getChildCount(); i++) {
             TextView text = chips.getChildAt(i).findViewById(R.id.text);
-            if (label.contentEquals(text.getText())) return chips.getChildAt(i);
+            if (label.contentEquals(text.getText()) && text.getWidth() > 0) return chips.getChildAt(i);
         }
-        throw new AssertionError("no chip " + label);
+        throw new AssertionError("no chip " + label + " laid out");
     }
 
     private static int brightness(int color) {

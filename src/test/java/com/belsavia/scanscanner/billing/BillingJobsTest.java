@@ -364,6 +364,7 @@ public class BillingJobsTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         assertNotNull(withText(consent.getWindow().getDecorView(), main.getString(R.string.ad_targeting_body)));
+        assertNotNull(((View) consent.findViewById(R.id.body).getParent().getParent()).getBackground()); // its card, as the window is transparent
         assertNull(adExtras(main));
         tapText(consent.getWindow().getDecorView(), main.getString(R.string.agree));
         assertFalse(consent.isShowing());
