@@ -424,9 +424,9 @@ class HistoryActivity : Hilt_HistoryActivity() {
     private fun openFolder() {
         appWasMinimized = false
         historyFilePathView.openFolder(selectedFolderId)
-        updateUI(adapter.needToCloseEdit())
         adapter.refresh(selectedFolderId, true, filteredData)
         adapter.notifyDataSetChanged()
+        updateUI(adapter.needToCloseEdit())
     }
 
 
@@ -953,6 +953,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
             disposable.add(adsRepository.publishSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PublishSubjectConsumer(this))
             )
+            this@HistoryActivity.disposable.add(disposable)
         }
 
         /**
