@@ -216,6 +216,11 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
                             } else {
                                 hideLockContainer()
                                 File(path).delete()
+                                if (findViewById<CameraView>(R.id.camera).isOpened) {
+                                    findViewById<CameraView>(R.id.camera).addFrameProcessor(frameProcessor)
+                                    if (automaticMode)
+                                        startAutomaticMode()
+                                }
                             }
                         } else {
                             hideLockContainer()
@@ -734,9 +739,9 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
      * the hint even in automatic mode, and null changes nothing inside the block.
      */
     override fun displayHint(scanHint: ScanHint?) {
-        findViewById<AutoDetectHintView>(R.id.camera_detect_hint).visibility =
-            if (automaticMode) View.VISIBLE else View.GONE
         runOnUiThread {
+            findViewById<AutoDetectHintView>(R.id.camera_detect_hint).visibility =
+                if (automaticMode) View.VISIBLE else View.GONE
             when (scanHint) {
                 ScanHint.MOVE_AWAY -> findViewById<AutoDetectHintView>(R.id.camera_detect_hint).setText(
                     "Move away")
