@@ -93,7 +93,7 @@ class FilterBottomSheetFragment(val onDismiss: (FilteredData) -> Unit): BottomSh
     override fun onStart() {
         super.onStart()
         // Only CloseBottomSheet is acted on here; other events are ignored by this subscriber. The
-        // subscription is held until onDestroy clears it.
+        // subscription is held until onStop clears it.
         disposable.add(viewModel.publishSubject.subscribe{ event ->
             when (event) {
                 FilterBottomSheetViewModel.Event.CloseBottomSheet -> closeBottomSheet()
@@ -102,6 +102,11 @@ class FilterBottomSheetFragment(val onDismiss: (FilteredData) -> Unit): BottomSh
                 }
             }
         })
+    }
+
+    override fun onStop() {
+        disposable.clear()
+        super.onStop()
     }
 
     companion object {
