@@ -34,10 +34,10 @@ private fun RecyclerViewItem.satisfiesFilterCriteria(filteredData: FilteredData,
       return false
 
     if (filteredData.filterString.isNotEmpty()) {
-      // Only the name is lowercased; filterString is compared as given. A null name never matches.
+      // Both the name and filterString are lowercased. A null name never matches.
       if (item.fullName()
                       ?.toLowerCase(Locale.getDefault())
-                      ?.contains(filteredData.filterString) != true)
+                      ?.contains(filteredData.filterString.toLowerCase(Locale.getDefault())) != true)
 
         return false
     }
