@@ -27,6 +27,9 @@ class HeaderHistoryItemViewModel(
         // earlier callback. Items of other types count toward headerItems.size but never report
         // selection.
         observeHistoryStateChange()
+        handleHistoryStateChanged(
+            observableHistoryState.get() ?: HistoryViewModel.HistoryState.DEFAULT_STATE
+        )
         headerItems.forEach {
             (it.data as? DocumentHistoryItemViewModel)?.let { documentHistoryItemViewModel ->
                 documentHistoryItemViewModel.onSelectedChange = this::onSectionItemSelected
