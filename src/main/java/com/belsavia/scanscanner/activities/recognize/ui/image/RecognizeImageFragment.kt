@@ -137,13 +137,14 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     private fun getImageBitmap() {
         // Cropping runs off the main thread. The result is posted to the UI thread only if the
         // activity is not finishing.
+        val ctx = requireContext()
+        val activity = requireActivity()
         Thread {
-            val bitmap = getCroppedBitmap(getImages(requireContext())[documentPage], true, true, true)
-            val activity = requireActivity()
+            val bitmap = getCroppedBitmap(getImages(ctx)[documentPage], true, true, true)
             if (!activity.isFinishing) {
                 activity.runOnUiThread {
                     // Pairs the cropped bitmap with the rotation of the same page.
-                    viewModel.imageBitmap.set(Pair(bitmap, getRotations(requireContext())[documentPage]))
+                    viewModel.imageBitmap.set(Pair(bitmap, getRotations(ctx)[documentPage]))
                 }
             }
         }.start()
