@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -35,6 +36,7 @@ class RecognizeTextFragment : Hilt_RecognizeTextFragment() {
      */
     private var requiresDiscardAlert = false
     private val disposable = CompositeDisposable()
+    private var backCallback: OnBackPressedCallback? = null
 
     /**
      * Read once, on first use. The host must be a RecognizeActivity, or the cast throws.
@@ -71,9 +73,9 @@ class RecognizeTextFragment : Hilt_RecognizeTextFragment() {
     override fun onStart() {
         super.onStart()
         setActionBar()
-        // Bound to this fragment's lifecycle, so the system back press is routed to
-        // onBackPressed() only while the fragment is alive.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Added in onStart and removed in onStop, so the system back press is routed to
+        // onBackPressed() only while the fragment is started.
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             onBackPressed()
         }
 
@@ -103,6 +105,8 @@ class RecognizeTextFragment : Hilt_RecognizeTextFragment() {
 
     override fun onStop() {
         disposable.clear()
+        backCallback?.remove()
+        backCallback = null
         super.onStop()
     }
 
