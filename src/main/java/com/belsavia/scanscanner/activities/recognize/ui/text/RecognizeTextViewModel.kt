@@ -86,8 +86,11 @@ class RecognizeTextViewModel(
         return indexHighlightEnd.get()!! >= indexHighlightStart
     }
 
+    private var textCallback: Observable.OnPropertyChangedCallback? = null
+
     private fun observeText() {
-        recognizedText.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        textCallback?.let { recognizedText.removeOnPropertyChangedCallback(it) }
+        textCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // originalText must be set before the first text change, or this lateinit read
                 // throws.
@@ -107,7 +110,8 @@ class RecognizeTextViewModel(
                         isLanguageSupported.set(false)
                 }
             }
-        })
+        }
+        recognizedText.addOnPropertyChangedCallback(textCallback!!)
     }
 
     /**
