@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.billing.PremiumFeaturesVerifier
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -28,6 +29,15 @@ class ReorderActivity : Hilt_ReorderActivity() {
     @Inject
     lateinit var premiumFeaturesVerifier : PremiumFeaturesVerifier
     val viewModel: ReorderViewModel by viewModels()
+
+    private val savedCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            if (viewModel.isSaved.get()) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+    }
 
     private fun saveAndExit() {
         // Nothing happens while the view model reports loading, so a second save cannot start on
@@ -40,10 +50,8 @@ class ReorderActivity : Hilt_ReorderActivity() {
                     IMAGES_STATE -> {
                         // RESULT_OK is set only after the suspend call returns, so the caller
                         // never sees success before reordering ends.
-                        MainScope().launch {
+                        viewModel.viewModelScope.launch {
                             viewModel.reorderImagesInDocument()
-                            setResult(Activity.RESULT_OK)
-                            finish()
                         }
                     }
                     DOCUMENTS_STATE -> {
@@ -51,10 +59,8 @@ class ReorderActivity : Hilt_ReorderActivity() {
                             // The merge runs only if the alert callback fires and the premium
                             // check passes; otherwise the screen stays open.
                             if(premiumFeaturesVerifier.canMergeDocuments(this)) {
-                                MainScope().launch {
+                                viewModel.viewModelScope.launch {
                                     viewModel.mergeDocuments(it)
-                                    setResult(Activity.RESULT_OK)
-                                    finish()
                                 }
                             }
                         }
@@ -95,6 +101,13 @@ class ReorderActivity : Hilt_ReorderActivity() {
             DataBindingUtil.setContentView<ActivityReorderBinding>(this, R.layout.activity_reorder)
         binding.viewModel = viewModel
         setToolbar()
+        viewModel.isSaved.addOnPropertyChangedCallback(savedCallback)
+        savedCallback.onPropertyChanged(null, 0)
+    }
+
+    override fun onDestroy() {
+        viewModel.isSaved.removeOnPropertyChangedCallback(savedCallback)
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -40,6 +40,12 @@ class ReorderViewModel @ViewModelInject constructor(
 
     val isLoading = ObservableBoolean(false)
 
+    /**
+     * Set when the save or merge has ended. The work runs in viewModelScope, so it outlives a
+     * rotation, and the activity alive at that moment closes.
+     */
+    val isSaved = ObservableBoolean(false)
+
     val recyclerList = ObservableField<List<RecyclerViewItem>>()
 
     private val documentsIdList = savedStateHandle.get<List<Int>>("documents_id") ?: listOf()
@@ -150,6 +156,7 @@ class ReorderViewModel @ViewModelInject constructor(
     suspend fun mergeDocuments(shouldKeepOriginal: Boolean) {
         isLoading.set(true)
         databaseRepository.mergeDocuments(shouldKeepOriginal, reorderedDocumentsList)
+        isSaved.set(true)
     }
 
     override fun onCleared() {
@@ -212,6 +219,7 @@ class ReorderViewModel @ViewModelInject constructor(
         isLoading.set(true)
         // This persists the order set through onItemMoved.
         tmpDocumentRepository.reorderImages(reorderedImagesList)
+        isSaved.set(true)
     }
 
     enum class State {
