@@ -135,6 +135,13 @@ class HistoryAdapter(val context: Context, val billingRepository: BillingReposit
                         .centerCrop()
                         .stableKey(adapterDocument.name + current)
                         .into(itemView.findViewById<AppCompatImageView>(R.id.history_adapter_row_image))
+            } else {
+                val frontImage = itemView.findViewById<AppCompatImageView>(R.id.history_adapter_row_image2)
+                val backImage = itemView.findViewById<AppCompatImageView>(R.id.history_adapter_row_image)
+                Picasso.get().cancelRequest(frontImage)
+                Picasso.get().cancelRequest(backImage)
+                frontImage.setImageDrawable(null)
+                backImage.setImageDrawable(null)
             }
 
             // Counts of 100 or more show as "99+".
