@@ -65,6 +65,7 @@ public class PhotoPreviewHolder extends RecyclerView.ViewHolder implements View.
     private final Activity activity;
     private String lastPath = "";
     private int holderPosition;
+    private int bindToken;
     private static final int ZOOM_DURATION = 50;
     private final Handler zoomHandler;
     private boolean haveTextVisible;
@@ -360,6 +361,7 @@ public class PhotoPreviewHolder extends RecyclerView.ViewHolder implements View.
     public void bind(final int position, PhotoPreviewAdapter.DeleteListener deleteListener) {
         this.deleteListener = deleteListener;
         this.holderPosition = position;
+        final int token = ++bindToken;
         final ImageDB image = TmpDocument.getImages(activity).get(position);
         String text = image.getInputText();
         inputTextNotEmpty = text != null && !text.isEmpty();
@@ -397,7 +399,7 @@ public class PhotoPreviewHolder extends RecyclerView.ViewHolder implements View.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!activity.isFinishing()) {
+                        if (!activity.isFinishing() && token == bindToken) {
 
                             final Bitmap bm = BitmapUtils.getProperBitmap(bitmap, image);
                             imageView.setImageBitmap(bm);
@@ -407,7 +409,10 @@ public class PhotoPreviewHolder extends RecyclerView.ViewHolder implements View.
                                 errorImage.setVisibility(View.INVISIBLE);
                             }
 
-                            updateDefaultRotationAndScale(activity, position, bm);
+                            final int current = getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                updateDefaultRotationAndScale(activity, current, bm);
+                            }
                         }
                     }
                 });
