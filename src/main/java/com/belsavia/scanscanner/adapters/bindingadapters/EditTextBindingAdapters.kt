@@ -84,9 +84,9 @@ object EditTextBindingAdapters {
                 // Index 2 of compoundDrawables is the right-hand drawable; it is null while the
                 // field is empty.
                 if (event.action == MotionEvent.ACTION_UP && compoundDrawables[2] != null) {
-                    // Counts the touch as a tap on the icon when rawX, shifted by the left
-                    // padding, falls within the icon's width of the view's right edge.
-                    if (event.rawX + paddingLeft >= right - compoundDrawables[2].bounds.width()) {
+                    // Counts the touch as a tap on the icon when the view-relative x falls
+                    // within the right-hand compound padding, which holds the icon.
+                    if (event.x >= width - totalPaddingRight) {
                         onDrawableClickAction()
                         return true
                     }
