@@ -109,6 +109,9 @@ class AdsRepository @Inject constructor(
             FirebaseEventsUtils.changeAdZoneType(activityContext, currentAdsZoneType.toString(), UserZoneAdsType.CCPA.toString())
         }
         adsSharedPreferences.storeUserAdsZoneType(UserZoneAdsType.CCPA)
+        if (currentAdsZoneType == UserZoneAdsType.UNKNOWN) {
+            initAdsIfNeeded()
+        }
     }
 
     private fun handleUserIsInGdprZone() {
@@ -132,6 +135,9 @@ class AdsRepository @Inject constructor(
             FirebaseEventsUtils.changeAdZoneType(activityContext, currentAdsZoneType.toString(), UserZoneAdsType.NONE.toString())
         }
         adsSharedPreferences.storeUserAdsZoneType(UserZoneAdsType.NONE)
+        if (currentAdsZoneType == UserZoneAdsType.UNKNOWN) {
+            initAdsIfNeeded()
+        }
     }
 
     private fun initAdsIfNeeded() {
