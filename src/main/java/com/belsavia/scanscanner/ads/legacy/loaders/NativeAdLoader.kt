@@ -52,6 +52,7 @@ class NativeAdLoader(context: Context, private val bundle: Bundle) {
         adLoader = AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
                 .forNativeAd { nativeAd ->
                     needCreate = false
+                    this@NativeAdLoader.nativeAd?.destroy()
                     this@NativeAdLoader.nativeAd = nativeAd
                     populateNativeLandscapeAdView(context, nativeAd)
                     populateNativePortraitAdView(context, nativeAd)
