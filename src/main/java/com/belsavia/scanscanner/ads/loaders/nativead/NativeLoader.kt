@@ -43,6 +43,7 @@ class NativeLoader(
     private fun initAdLoader(): AdLoader {
         return AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
             .forNativeAd { nativeAd ->
+                this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
             }
             .withAdListener(object : AdListener() {
@@ -226,6 +227,8 @@ class NativeLoader(
             } else {
                 context.getString(R.string.free)
             }
+        } else {
+            nativeAdViewPortrait.findViewById<View>(R.id.priceContainer).visibility = View.GONE
         }
         nativeAdViewPortrait.setNativeAd(nativeAd)
     }
