@@ -726,6 +726,9 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             Point[] rectPoints = points.clone();
+            for (int i = 0; i < rectPoints.length; i++) {
+                rectPoints[i] = new Point(points[i].x, points[i].y);
+            }
 
             float rotateCenterX = layoutParams.leftMargin + imageView.getWidth() / 2f;
             float rotateCenterY = layoutParams.topMargin + imageView.getHeight() / 2f;
