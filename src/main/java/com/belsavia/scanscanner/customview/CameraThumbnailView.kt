@@ -83,8 +83,10 @@ class CameraThumbnailView @JvmOverloads constructor(
         val secH = (newH / scaleFactor).roundToInt()
         // Target offset: the thumbnail's centre (its right-bottom corner minus half its new size),
         // measured from half this view's size.
-        val adjustW = rightBottomPoint.x - (width + secW) / 2f
-        val adjustH = rightBottomPoint.y - (height + secH) / 2f
+        val origin = IntArray(2)
+        getLocationOnScreen(origin)
+        val adjustW = rightBottomPoint.x - origin[0] - (width + secW) / 2f
+        val adjustH = rightBottomPoint.y - origin[1] - (height + secH) / 2f
         // Ratio from the template-sized large image to the thumbnail size; this is the end value
         // of the scale animation.
         val scaleX = secW / newW
