@@ -69,7 +69,7 @@ public class CustomEditText extends AppCompatEditText implements View.OnFocusCha
     @Override
     public boolean onKeyPreIme(int keyCode, final KeyEvent event)
     {
-        // Returning true below consumes every pre-IME key event, not only Back.
+        // Back events are consumed here; every other key goes on to the input method.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
             // Acting only on ACTION_UP handles each Back press once instead of on both down and
@@ -87,8 +87,9 @@ public class CustomEditText extends AppCompatEditText implements View.OnFocusCha
                     clearFocus();
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyPreIme(keyCode, event);
     }
 
     void openKeyboard()
