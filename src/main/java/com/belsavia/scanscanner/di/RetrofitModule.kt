@@ -44,8 +44,8 @@ object RetrofitModule {
     }
 
     /**
-     * setLevel changes the shared interceptor in place and returns it. BODY logs full request and
-     * response bodies.
+     * setLevel changes the shared interceptor in place and returns it. NONE keeps request and
+     * response data out of the log.
      */
     @Provides
     @Singleton
@@ -55,7 +55,7 @@ object RetrofitModule {
         return OkHttpClient.Builder()
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(40L, TimeUnit.SECONDS)
-            .addInterceptor(interceptor.setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(interceptor.setLevel(HttpLoggingInterceptor.Level.NONE))
     }
 
 
