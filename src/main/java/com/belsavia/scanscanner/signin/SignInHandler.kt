@@ -78,7 +78,7 @@ class SignInHandler @Inject constructor(
 
     private fun signOut(onSignCompleteAction: (Boolean) -> Unit) {
         mGoogleSignInClient.signOut()
-            .addOnCompleteListener { signInCache.storeUserEmail(""); onSignCompleteAction(true) }
+            .addOnSuccessListener { signInCache.storeUserEmail(""); onSignCompleteAction(true) }
             .addOnFailureListener { onSignCompleteAction(false) }
     }
 
