@@ -566,9 +566,8 @@ object AlertUtilsKotlin {
         dismissRunnable: Runnable?,
         text: String? = null
     ) {
-        // This runs before the alert is built. The builder's dismissAlerts then clears mLifecycle,
-        // but the observer added here is not removed, so it still dismisses the alert on ON_PAUSE.
-        setLifecycleOwner(context)
+        // The lifecycle owner is set after the alert is built, so the builder's dismissAlerts
+        // removes only the previous observer, and the one added here dismisses the alert on ON_PAUSE.
         when (alertType) {
             AlertType.ALERT_RECOGNITION_ERROR_TYPE -> recognitionError(context)
             AlertType.ALERT_FEEDBACK_TYPE -> feedBack(context)
@@ -604,6 +603,7 @@ object AlertUtilsKotlin {
             else -> {
             }
         }
+        setLifecycleOwner(context)
     }
 
     /**
@@ -645,6 +645,7 @@ object AlertUtilsKotlin {
     }
 
     private fun dismissLifeCycle() {
+        lifecycleObserver?.let { mLifecycle?.removeObserver(it) }
         mLifecycle = null
     }
 
@@ -680,11 +681,12 @@ object AlertUtilsKotlin {
                     folderId
                 ) && isFolder
             ) {
-                // A blank name can pass the uniqueness test but is ignored here. The dialog stays
+                // A blank name or one containing a slash can pass the uniqueness test but is
+                // ignored here. The dialog stays
                 // open because the OK button has needDismiss false, and the watcher already shows
-                // the empty-name error. Uniqueness is tested on the untrimmed text, and the
+                // the matching error. Uniqueness is tested on the untrimmed text, and the
                 // callback receives it untrimmed.
-                if (input.text!!.trim().isNotEmpty()) {
+                if (input.text!!.trim().isNotEmpty() && !input.text.toString().contains("/")) {
                     CustomToast.showToast(context, context.getString(R.string.items_renamed_success), Toast.LENGTH_LONG)
                     onRenameCallback.onRenamedSuccess(input.text.toString())
                     simpleAlertDialog?.dismiss()
