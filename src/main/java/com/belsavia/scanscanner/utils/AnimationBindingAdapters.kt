@@ -23,7 +23,7 @@ object AnimationBindingAdapters {
     fun setBottomBarStateChangeAnimation(
         view: View,
         newState: HistoryBottomBarViewModel.BottomBarState?,
-        onHideAnimationEnd: OnHistoryBottomBarHideAnimationEnd
+        onHideAnimationEnd: OnHistoryBottomBarHideAnimationEnd?
     ) {
         // A null state starts no animation. requireAll = false lets either attribute be left unset
         // in the layout.
@@ -39,7 +39,7 @@ object AnimationBindingAdapters {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        onHideAnimationEnd.changeState(newBottomBarState)
+                        onHideAnimationEnd?.changeState(newBottomBarState)
                         getTranslationYAnimator(
                             view,
                             0f,
@@ -60,7 +60,7 @@ object AnimationBindingAdapters {
     fun setHistoryToolbarStateChangeAnimation(
         toolbar: Toolbar,
         newState: HistoryToolbarViewModel.HistoryToolbarState?,
-        onHideAnimationEnd: OnHistoryToolbarHideAnimationEnd
+        onHideAnimationEnd: OnHistoryToolbarHideAnimationEnd?
     ) {
         if (newState != null) {
             val toolbarParent = toolbar.parent
@@ -76,7 +76,7 @@ object AnimationBindingAdapters {
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            onHideAnimationEnd.changeState(newState)
+                            onHideAnimationEnd?.changeState(newState)
                             getTranslationYAnimator(
                                 toolbar,
                                 0f,
