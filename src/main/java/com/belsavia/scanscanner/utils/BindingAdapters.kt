@@ -354,14 +354,15 @@ class BindingAdapters {
                 }
             }
             // The existing adapter is reused so data updates keep the current holders.
+            val isNewAdapter = recyclerView.adapter !is RecyclerViewAdapter
             val adapter = recyclerView.adapter as? RecyclerViewAdapter ?: run {
                 RecyclerViewAdapter().also {
                     recyclerView.adapter = it
                 }
             }
             // Drag is allowed in all four directions. The swipe flags are 0, so onSwiped is never
-            // reached.
-            ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
+            // reached. The touch helper is attached only together with a newly created adapter.
+            if (isNewAdapter) ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(
                 ItemTouchHelper.UP.or(ItemTouchHelper.DOWN).or(ItemTouchHelper.RIGHT)
                     .or(ItemTouchHelper.LEFT),
                 0
