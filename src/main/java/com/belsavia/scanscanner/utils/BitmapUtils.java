@@ -220,6 +220,9 @@ public class BitmapUtils {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inMutable = true;
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, o);
+        if (bitmap == null) {
+            return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        }
         return rotateBitmap(bitmap, imagePath, angle);
     }
 
