@@ -20,7 +20,7 @@ class KotlinBitmapUtils @Inject constructor(@ApplicationContext private val cont
      * Emits exactly one value: the Uri of a JPEG in the cache dir, or null if any step throws.
      */
     suspend fun getBitmapAsTmpFile(imageDB: ImageDB) = flow<Uri?> {
-        try {
+        val result: Uri? = try {
             val croppedBitmap = BitmapUtils.getCroppedBitmap(imageDB, REORDER_BITMAP_LENGTH)
             // createTempFile picks a new unique name, so calls don't overwrite each other.
             val tmpFileUri: Uri = Uri.fromFile(File.createTempFile("temp_file_name", ".jpg", context.cacheDir))
@@ -29,9 +29,10 @@ class KotlinBitmapUtils @Inject constructor(@ApplicationContext private val cont
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream?.close()
 
-            emit(tmpFileUri)
+            tmpFileUri
         } catch (e: Exception) {
-            emit(null)
+            null
         }
+        emit(result)
     }
 }
