@@ -514,6 +514,7 @@ class SnackUtils(val context: AppCompatActivity, lifecycleOwner: LifecycleOwner)
         if (snackBottomSheet.activity != null) {
             snackBottomSheet.dismiss()
         }
+        lifecycle?.removeObserver(this)
         lifecycle = null
     }
 
