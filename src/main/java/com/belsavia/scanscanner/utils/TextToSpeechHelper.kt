@@ -37,6 +37,9 @@ class TextToSpeechHelper @Inject constructor(@ApplicationContext private val con
     @Volatile
     private var speaking = false
 
+    @Volatile
+    private var currentUtteranceId: String? = null
+
     private val utteranceListener = object : UtteranceProgressListener() {
         override fun onStart(utteranceId: String) {}
 
@@ -52,7 +55,7 @@ class TextToSpeechHelper @Inject constructor(@ApplicationContext private val con
         }
 
         override fun onStop(utteranceId: String, interrupted: Boolean) {
-            speaking = false
+            if (utteranceId == currentUtteranceId) speaking = false
             pendingUtterances.remove(utteranceId)
         }
     }
@@ -97,6 +100,7 @@ class TextToSpeechHelper @Inject constructor(@ApplicationContext private val con
         val utteranceId = UUID.randomUUID().toString()
         pendingUtterances[utteranceId] = emitter
         emitter.setCancellable { pendingUtterances.remove(utteranceId) }
+        currentUtteranceId = utteranceId
         speaking = true
         if (tts.speak(text ?: "", TextToSpeech.QUEUE_FLUSH, null, utteranceId) == TextToSpeech.ERROR) {
             speaking = false
