@@ -262,7 +262,7 @@ public class TmpDocument {
 
     public static ArrayList<Integer> getRotations(Context context) {
         ArrayList<Integer> rotations = getEditDocInstance(context, true).rotations;
-        if (rotations.size() == 0) {
+        if (rotations == null) {
             throw null;
         } else {
             return rotations;
