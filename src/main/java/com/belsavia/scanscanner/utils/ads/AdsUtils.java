@@ -54,11 +54,19 @@ public class AdsUtils {
     }
 
     /**
-     * Replaces any existing instance without pausing or destroying it, then tells the listener ads
-     * are initialized.
+     * Replaces any existing instance without destroying it, moving a registered receiver over to
+     * the new instance, then tells the listener ads are initialized.
      */
     static void initAdsUtils(Context context) {
+        AdsUtils previous = instance;
         instance = new AdsUtils(context);
+        if (previous != null && wasReceiverRegistered) {
+            try {
+                context.unregisterReceiver(previous.mBroadcastReceiver);
+            } catch (Exception ignore) {
+            }
+            context.registerReceiver(instance.mBroadcastReceiver, instance.filter);
+        }
         if (adsInterface != null)
             adsInterface.adWasInitializedOrRemoved(true);
     }
