@@ -85,6 +85,8 @@ public class GDPRAlert {
                 instance.alertDialog.dismiss();
         } catch (Exception ignore) {
         }
+        if (instance != null)
+            instance.alertDialog = null;
         if (!adsUtilWasInitialized)
             AdsUtils.initAdsUtils(context.getApplicationContext());
         if (gdprAlertInterface != null)
