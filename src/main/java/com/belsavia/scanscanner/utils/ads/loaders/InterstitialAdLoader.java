@@ -62,7 +62,7 @@ public class InterstitialAdLoader {
             sendInterfaceResponse(InterstitialInterface.RESPONSE_OK);
         } else if (!mInterstitialAd.isLoading()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.build();
+            mInterstitialAd.loadAd(builder.build());
         }
 
     }
@@ -70,7 +70,7 @@ public class InterstitialAdLoader {
     public void loadInterstitial()  {
         if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.build();
+            mInterstitialAd.loadAd(builder.build());
         }
     }
 
