@@ -54,6 +54,7 @@ public class NativeAdLoader {
                     // so switching type needs no new request.
                     needCreate = false;
                     // Show the ad.
+                    if (this.unifiedNativeAd != null) this.unifiedNativeAd.destroy();
                     this.unifiedNativeAd = unifiedNativeAd;
 
                     populateUnifiedLandscapeAdView(context, unifiedNativeAd);
@@ -263,7 +264,7 @@ public class NativeAdLoader {
     public void resume(){
         if (needCreate) {
             if (!adLoader.isLoading()) {
-                new AdRequest.Builder().build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
     }
