@@ -30,6 +30,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -108,14 +109,14 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
         val result: String =
             if (storageDir != null) {
                 val imageFile =
-                    File(storageDir, "${System.currentTimeMillis()}.png").apply {
+                    File(storageDir, "${System.currentTimeMillis()}_${UUID.randomUUID()}.png").apply {
                         // Creates the storage directory if it does not exist yet.
                         parentFile!!.mkdirs()
                     }
                 imageFile.absolutePath
             } else {
                 // Fall back to phone storage when the selected location is unavailable
-                val fileName = "${System.currentTimeMillis()}.png"
+                val fileName = "${System.currentTimeMillis()}_${UUID.randomUUID()}.png"
                 File(SettingsValues.StoreType.PHONE.getFile(context)!!.absolutePath, fileName)
                     .apply {
                         parentFile!!.mkdirs()
