@@ -34,12 +34,11 @@ class FolderRelocationRepository @Inject constructor (
     fun moveDocumentsToDestination(documentsId: List<Int>, destinationId: Int?) {
         documentsId.forEach { id ->
             val document = DatabaseUtils.getDocumentForId(context, id)
-            // The parent is set before renaming, but uniqueness is checked against stored rows.
-            // Moving a document into the folder it is already in finds its own name and adds a
-            // suffix.
-            document?.folderId = destinationId
+            // Uniqueness is checked against stored rows, so renaming is skipped when the document
+            // is already in the destination folder.
             document?.apply {
-                name = renameDocumentIfNeeded(name ?: "", destinationId)
+                if (folderId != destinationId) name = renameDocumentIfNeeded(name ?: "", destinationId)
+                folderId = destinationId
             }
             DatabaseUtils.updateDocument(context, document)
         }
@@ -51,9 +50,9 @@ class FolderRelocationRepository @Inject constructor (
     fun moveFoldersToDestination(foldersId: List<Int>, destinationId: Int?) {
         foldersId.forEach { id ->
             val folder = DatabaseUtils.getFolderForId(context, id)
-            folder?.folderId = destinationId
             folder?.apply {
-                name = renameFolderIfNeeded(name ?:"", destinationId)
+                if (folderId != destinationId) name = renameFolderIfNeeded(name ?:"", destinationId)
+                folderId = destinationId
             }
             DatabaseUtils.updateFolder(context, folder)
         }
