@@ -101,9 +101,9 @@ object Database {
                                 "('lt', 1, 1, 0, 'lt_LT', ':string/LithuanianName', 61, ':drawable/ic_lithuania'), \n" +
                                 "('lb', 1, 1, 0, 'lb_LU', ':string/LuxembourgishName', 62, ':drawable/ic_luxembourg'), \n" +
                                 "('mk', 1, 0, 0, 'mk_MK', ':string/MacedonianName', 63, ':drawable/ic_mk'), \n" +
-                                "('mg', 1, 1, 0, 'mg_MG', ':string/MalagasyName', 64, ':drawable/ic_malaysia'), \n" +
-                                "('ms', 1, 1, 0, 'ms_MY', ':string/MalayName', 65, ':drawable/ic_madagascar'), \n" +
-                                "('ml', 0, 0, 0, 'ml_IN', ':string/MalayalamName', 66, ':drawable/MalayalamName'), \n" +
+                                "('mg', 1, 1, 0, 'mg_MG', ':string/MalagasyName', 64, ':drawable/ic_madagascar'), \n" +
+                                "('ms', 1, 1, 0, 'ms_MY', ':string/MalayName', 65, ':drawable/ic_malaysia'), \n" +
+                                "('ml', 0, 0, 0, 'ml_IN', ':string/MalayalamName', 66, ':drawable/ic_india'), \n" +
                                 "('mt', 1, 1, 0, 'mt_MT', ':string/MaltaName', 67, ':drawable/ic_malta'), \n" +
                                 "('mi', 1, 1, 0, 'mi_NZ', ':string/MaoriName', 68, ':drawable/ic_maori'), \n" +
                                 "('mr', 1, 0, 0, 'mr_IN', ':string/MarathiName', 69, ':drawable/ic_india'), \n" +
