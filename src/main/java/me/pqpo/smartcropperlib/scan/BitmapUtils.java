@@ -12,6 +12,15 @@ import com.otaliastudios.cameraview.frame.Frame;
 
 class BitmapUtils {
 
+    private static RenderScript sRenderScript;
+
+    private static synchronized RenderScript getRenderScript(Context context) {
+        if (sRenderScript == null) {
+            sRenderScript = RenderScript.create(context);
+        }
+        return sRenderScript;
+    }
+
     /**
      * Converts one NV21 camera frame to an ARGB_8888 bitmap. Returns null when the frame has no
      * size or no data. The data must be a byte array.
@@ -34,10 +43,10 @@ class BitmapUtils {
 
     /**
      * The input is one flat byte buffer the length of the whole NV21 array. The output is width x
-     * height RGBA. A new RenderScript context is created on every call.
+     * height RGBA. One RenderScript context is shared by all calls.
      */
     private static Allocation renderScriptNV21ToRGBA8888(Context context, int width, int height, byte[] nv21) {
-        RenderScript rs = RenderScript.create(context);
+        RenderScript rs = getRenderScript(context);
         ScriptIntrinsicYuvToRGB yuvToRgbIntrinsic = ScriptIntrinsicYuvToRGB.create(rs, Element.U8_4(rs));
 
         Type.Builder yuvType = new Type.Builder(rs, Element.U8(rs)).setX(nv21.length);
@@ -50,6 +59,8 @@ class BitmapUtils {
 
         yuvToRgbIntrinsic.setInput(in);
         yuvToRgbIntrinsic.forEach(out);
+        in.destroy();
+        yuvToRgbIntrinsic.destroy();
         return out;
     }
 }
