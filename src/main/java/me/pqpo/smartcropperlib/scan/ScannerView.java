@@ -185,7 +185,7 @@ public class ScannerView extends View {
      */
     private void calculateTemplateRectOnBitmap(float scale, float yOffset, float xOffset) {
         templateRectOnBitmap.left = Math.round(templateRect.left / scale + xOffset);
-        templateRectOnBitmap.top = Math.round(templateRect.top / scale + yOffset);
+        templateRectOnBitmap.top = Math.round(frameSize.height - yOffset - templateRect.bottom / scale);
         templateRectOnBitmap.right = templateRectOnBitmap.left + Math.round(templateRect.width() / scale);
         templateRectOnBitmap.bottom = templateRectOnBitmap.top + Math.round(templateRect.height() / scale);
     }
@@ -367,12 +367,14 @@ public class ScannerView extends View {
     }
 
     /**
-     * Called from the worker thread. post moves the invalidate onto the UI thread. A null array
-     * makes onDraw draw nothing.
+     * Called from the worker thread. post moves the assignment and the invalidate onto the UI
+     * thread. A null array makes onDraw draw nothing.
      */
     public void setBitmapPoints(Point[] points) {
-        this.bitmapPoints = points;
-        post(this::invalidate);
+        post(() -> {
+            this.bitmapPoints = points;
+            invalidate();
+        });
     }
 
     /**
