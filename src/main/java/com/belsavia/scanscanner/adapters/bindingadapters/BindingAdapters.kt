@@ -270,7 +270,12 @@ class BindingAdapters {
             filePath: String?,
             stableKey: String?
         ) {
-            if (filePath == null) return
+            if (filePath == null) {
+                // A recycled row keeps no earlier document's thumbnail.
+                Picasso.get().cancelRequest(this)
+                setImageDrawable(null)
+                return
+            }
             if (stableKey == null) {
                 Picasso.get()
                     .load(File(filePath))
