@@ -102,9 +102,18 @@ public class AdsUtils {
     }
 
     public static void initAdsUtils(Context context, Bundle bundle) {
-        // Any existing instance is replaced without being destroyed. The listener is told true
-        // only after the new instance is in place.
+        // Any existing instance is replaced without being destroyed, and a registered receiver
+        // moves over to the new one. The listener is told true only after the new instance is in
+        // place.
+        AdsUtils previous = instance;
         instance = new AdsUtils(context, bundle);
+        if (previous != null && wasReceiverRegistered) {
+            try {
+                context.unregisterReceiver(previous.mBroadcastReceiver);
+            } catch (Exception ignore) {
+            }
+            context.registerReceiver(instance.mBroadcastReceiver, instance.filter);
+        }
         if (AdsUtils.adsInterface!=null) AdsUtils.adsInterface.adWasInitializedOrRemoved(true);
     }
 
