@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -34,6 +35,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     lateinit var premiumFeaturesVerifier: PremiumFeaturesVerifier
 
     private val disposable = CompositeDisposable()
+    private var backCallback: OnBackPressedCallback? = null
     internal val viewModel by viewModels<RecognizeImageViewModel>()
 
     /**
@@ -99,7 +101,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
         super.onStart()
         setActionBar()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             onBackPressed()
         }
 
@@ -130,6 +132,8 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
         // clear() rather than dispose() keeps the container usable for the next onStart
         // subscription.
         disposable.clear()
+        backCallback?.remove()
+        backCallback = null
 
         super.onStop()
     }
