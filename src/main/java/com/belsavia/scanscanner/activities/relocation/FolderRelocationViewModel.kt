@@ -83,14 +83,15 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
     private fun isRenameRequired(): Int {
         var repeatCount = 0
         selectedFoldersId.forEach { id ->
-            val folderName = folderRelocationRepository.getFolderById(id)?.name ?: ""
-            if (folderRelocationRepository.folderNameExistsInFolder(folderName, currentFolderId)) {
+            val folder = folderRelocationRepository.getFolderById(id)
+            // An item already in the destination keeps its name, so it is not counted.
+            if ((folder?.folderId ?: -1) != currentFolderId && folderRelocationRepository.folderNameExistsInFolder(folder?.name ?: "", currentFolderId)) {
                 repeatCount++
             }
         }
         selectedDocumentsId.forEach { id ->
-            val documentName = folderRelocationRepository.getDocumentById(id)?.name ?: ""
-            if (folderRelocationRepository.documentNameExistsInFolder(documentName, currentFolderId)) {
+            val document = folderRelocationRepository.getDocumentById(id)
+            if ((document?.folderId ?: -1) != currentFolderId && folderRelocationRepository.documentNameExistsInFolder(document?.name ?: "", currentFolderId)) {
                 repeatCount++
             }
         }
