@@ -125,7 +125,7 @@ object Database {
                                 "('sq', 1, 1, 0, 'sq_AL', ':string/AlbanianName', 85, ':drawable/ic_albanian'), \n" +
                                 "('sm', 0, 1, 0, 'sm_WS', ':string/SamoanName', 86, ':drawable/ic_samoa'), \n" +
                                 "('sr-Cyrl', 0, 0, 0, 'sr-Cyrl', ':string/SerbianName', 87, ':drawable/ic_serbia'), \n" +
-                                "('st', 0, 0, 0, 'st_LS', ':string/SesothoName', 88, ':drawable/ic_afrikaans'), \n" +
+                                "('st', 0, 0, 0, 'st_LS', ':string/SesothoName', 88, ':drawable/ic_lesotho'), \n" +
                                 "('sn', 0, 1, 0, 'sn_ZW', ':string/ShonaName', 89, ':drawable/ic_zimbabwe'), \n" +
                                 "('sd', 0, 1, 0, 'sd_PK', ':string/SindhiName', 90, ':drawable/ic_sindh'), \n" +
                                 "('si', 0, 0, 0, 'si_LK', ':string/SinhalaName', 91, ':drawable/ic_sri_lanka'), \n" +
@@ -148,7 +148,7 @@ object Database {
                                 "('ug', 0, 0, 0, 'ug_UG', ':string/UyghurName', 108, ':drawable/ic_kokbayraq_flag'), \n" +
                                 "('uz', 1, 0, 0, 'uz_UZ', ':string/Uzbek', 109, ':drawable/ic_uzbekistan'), \n" +
                                 "('vi', 1, 1, 0, 'vi_VN', ':string/VietnameseName', 110, ':drawable/ic_vietnam'), \n" +
-                                "('xh', 1, 1, 0, 'xh_ZA', ':string/XhosaName', 111, ':drawable/ic_lesotho'), \n" +
+                                "('xh', 1, 1, 0, 'xh_ZA', ':string/XhosaName', 111, ':drawable/ic_afrikaans'), \n" +
                                 "('yi', 1, 0, 0, 'yi_IL', ':string/YiddishName', 112, ':drawable/ic_israel'), \n" +
                                 "('yo', 0, 1, 0, 'yo_NG', ':string/YorubaName', 113, ':drawable/ic_nigeria'), \n" +
                                 "('zh-Hans', 0, 0, 0, 'zh-Hans_CN', ':string/Chinese', 114, ':drawable/ic_china'), \n" +
