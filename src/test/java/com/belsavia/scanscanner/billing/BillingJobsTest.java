@@ -379,6 +379,7 @@ public class BillingJobsTest {
         MainActivity main = AppHost.startApp();
         AppHost.connectNetwork();
         AppHost.idle(1000);
+        assertNotNull(adExtras(main)); // the first known zone starts the ads at once
         main.findViewById(R.id.help).performClick();
         SettingsActivity settings = open(main, SettingsActivity.class);
         assertEquals(1, adExtras(settings).getInt("gad_rdp"));

@@ -334,6 +334,9 @@ public class HistoryJobsTest {
         assertEquals(history.getString(R.string.name_not_be_empty), error.getText().toString());
         input.setText("a/b");
         assertEquals(String.format(history.getString(R.string.name_cannot_contain_slash), "/"), error.getText().toString());
+        positive();
+        assertNull(document("a/b"));
+        assertFalse(input.dispatchKeyEventPreIme(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A))); // typed keys reach the field
         input.setText("Invoice");
         positive();
         assertEquals(history.getString(R.string.this_name_exist), error.getText().toString());

@@ -131,6 +131,8 @@ public class HistoryRulesTest {
         for (DocumentApp document : repository.getAllAppDocuments()) names.add(document.getName());
         Collections.sort(names);
         assertEquals(Arrays.asList("Letter", "Letter (" + app.getString(com.belsavia.scanscanner.R.string.copy) + ")"), names);
+        relocation.moveDocumentsToDestination(Arrays.asList(documents.get(0).getId()), bills); // already there: keeps its name
+        assertTrue(relocation.documentNameExistsInFolder("Letter", bills));
         relocation.moveDocumentsToDestination(Arrays.asList(documents.get(0).getId(), documents.get(1).getId()), null);
         assertEquals(2, repository.getAllAppDocuments().size());
         assertTrue(relocation.documentNameExistsInFolder("Letter", -1));
