@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -34,6 +35,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     lateinit var premiumFeaturesVerifier: PremiumFeaturesVerifier
 
     private val disposable = CompositeDisposable()
+    private var backCallback: OnBackPressedCallback? = null
     internal val viewModel by viewModels<RecognizeImageViewModel>()
 
     /**
@@ -99,7 +101,7 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
         super.onStart()
         setActionBar()
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             onBackPressed()
         }
 
@@ -130,6 +132,8 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
         // clear() rather than dispose() keeps the container usable for the next onStart
         // subscription.
         disposable.clear()
+        backCallback?.remove()
+        backCallback = null
 
         super.onStop()
     }
@@ -137,13 +141,14 @@ class RecognizeImageFragment : Hilt_RecognizeImageFragment(){
     private fun getImageBitmap() {
         // Cropping runs off the main thread. The result is posted to the UI thread only if the
         // activity is not finishing.
+        val ctx = requireContext()
+        val activity = requireActivity()
         Thread {
-            val bitmap = getCroppedBitmap(getImages(requireContext())[documentPage], true, true, true)
-            val activity = requireActivity()
+            val bitmap = getCroppedBitmap(getImages(ctx)[documentPage], true, true, true)
             if (!activity.isFinishing) {
                 activity.runOnUiThread {
                     // Pairs the cropped bitmap with the rotation of the same page.
-                    viewModel.imageBitmap.set(Pair(bitmap, getRotations(requireContext())[documentPage]))
+                    viewModel.imageBitmap.set(Pair(bitmap, getRotations(ctx)[documentPage]))
                 }
             }
         }.start()
