@@ -232,7 +232,7 @@ public class HistoryJobsTest {
         assertNotNull(text(history.findViewById(R.id.historyRecycler), history.getString(R.string.today)));
         assertNotNull(text(history.findViewById(R.id.historyRecycler), "2"));
         assertEquals(View.GONE, history.findViewById(R.id.historyIsEmptyCardView).getVisibility());
-        // Issue 19: the two-page document's page-stack mark is shown, and does not cover its thumbnail.
+        // The two-page document's page-stack mark is shown, and does not cover its thumbnail.
         assertTrue(all(history.findViewById(R.id.historyRecycler), new ArrayList<>()).stream().anyMatch(v -> v.getId() == R.id.history_adapter_row_image
                 && v.isShown() && ((android.widget.ImageView) v).getDrawable().getOpacity() != android.graphics.PixelFormat.OPAQUE));
     }
@@ -263,7 +263,7 @@ public class HistoryJobsTest {
         assertEquals(Arrays.asList("Bills", "Letter", "Invoice"), rows(history));
     }
 
-    /** Also issue 4's check: the folder change reaches the bound toolbar title and list. */
+    /** The folder change reaches the bound toolbar title and list. */
     @Test
     public void folders() {
         HistoryActivity history = openHistory();
