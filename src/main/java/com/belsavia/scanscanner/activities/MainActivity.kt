@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.activities.banner.OpenTypes
+import com.belsavia.scanscanner.activities.banner.SUBSCRIPTION_BANNER_REQUEST_CODE
 import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity
 import com.belsavia.scanscanner.activities.history.HistoryActivity
 import com.belsavia.scanscanner.ads.AdsRepository
@@ -702,7 +703,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
     private fun showStartBanner() {
         val intentBanner = Intent(this, SubscriptionBannerActivity::class.java)
         intentBanner.putExtra("openedType", OpenTypes.START)
-        Utils.startActivityForResult(this, intentBanner, 324)
+        Utils.startActivityForResult(this, intentBanner, SUBSCRIPTION_BANNER_REQUEST_CODE)
     }
 
     internal fun startAutomaticMode() {

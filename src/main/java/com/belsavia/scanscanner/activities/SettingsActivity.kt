@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.activities.banner.OpenTypes
+import com.belsavia.scanscanner.activities.banner.SUBSCRIPTION_BANNER_REQUEST_CODE
 import com.belsavia.scanscanner.activities.banner.SubscriptionBannerActivity
 import com.belsavia.scanscanner.activities.ccpa.CcpaActivity
 import com.belsavia.scanscanner.adapters.SettingsAdapter
@@ -143,7 +144,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsClickListener,
         val intent = Intent(this, SubscriptionBannerActivity::class.java)
         intent.putExtra("openedType", OpenTypes.SETTINGS)
         // Code 324 has no branch in onActivityResult and goes to super.
-        Utils.startActivityForResult(this, intent, 324)
+        Utils.startActivityForResult(this, intent, SUBSCRIPTION_BANNER_REQUEST_CODE)
     }
 
     private fun openHelp() {

@@ -23,6 +23,7 @@ import com.belsavia.scanscanner.activities.history.HistoryViewModel.HistoryState
 import com.belsavia.scanscanner.activities.history.HistoryViewModel.HistoryState.EDIT_STATE
 import com.belsavia.scanscanner.activities.history.HistoryViewModel.OuterEvent
 import com.belsavia.scanscanner.activities.history.items.DocumentHistoryItemViewModel
+import com.belsavia.scanscanner.activities.relocation.RESULT_CANCEL_WITH_CHANGES
 import com.belsavia.scanscanner.activities.history.items.FolderHistoryItemViewModel
 import com.belsavia.scanscanner.activities.relocation.DocumentRelocationActivity
 import com.belsavia.scanscanner.activities.reorder.ReorderActivity
@@ -116,7 +117,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
                 viewModel.listViewModel.updateDatabaseList()
             }
             // custom result code returned by the relocation screen
-            666 -> {
+            RESULT_CANCEL_WITH_CHANGES -> {
                 viewModel.changeHistoryState(EDIT_STATE)
                 viewModel.listViewModel.updateHistoryList()
             }
