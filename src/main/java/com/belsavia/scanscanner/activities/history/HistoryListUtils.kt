@@ -4,6 +4,9 @@ import com.belsavia.scanscanner.activities.filter.model.FilteredData
 import com.belsavia.scanscanner.activities.filter.model.FilteredDate
 import com.belsavia.scanscanner.activities.history.items.SortableHistoryItem
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
+import com.belsavia.scanscanner.utils.dbutils.MS_IN_2DAYS
+import com.belsavia.scanscanner.utils.dbutils.MS_IN_7DAYS
+import com.belsavia.scanscanner.utils.dbutils.MS_IN_DAY
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -94,11 +97,11 @@ fun Long?.toHistoryDateCategory() = Calendar.getInstance().run {
   when {
     this@toHistoryDateCategory == null ->
       HistoryDateCategory.RECENTLY
-    (tm - this@toHistoryDateCategory) < (1000 * 3600 * 24) ->
+    (tm - this@toHistoryDateCategory) < MS_IN_DAY ->
       HistoryDateCategory.TODAY
-    ((tm - this@toHistoryDateCategory) in (1000 * 3600 * 24 * 1).toLong()..(1000 * 3600 * 24 * 2).toLong()) ->
+    ((tm - this@toHistoryDateCategory) in MS_IN_DAY..MS_IN_2DAYS) ->
       HistoryDateCategory.YESTERDAY
-    ((tm - this@toHistoryDateCategory) in (1000 * 3600 * 24 * 2).toLong()..(1000 * 3600 * 24 * 7).toLong()) ->
+    ((tm - this@toHistoryDateCategory) in MS_IN_2DAYS..MS_IN_7DAYS) ->
       HistoryDateCategory.SEVEN_DAYS
     else ->
       HistoryDateCategory.RECENTLY
