@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 import javax.inject.Inject
+import com.belsavia.scanscanner.utils.dbutils.ROOT_FOLDER_ID
 
 /**
  * The pages of the temporary document (TmpDocument), one per pager page. Each accepted change is
@@ -227,7 +228,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
                 TmpDocument.saveIntermediateState(this@PreviewActivity)
                 supportActionBar?.title = newName
             }
-        }, documentDB.name ?: "", documentDB.folderId ?: -1, false)
+        }, documentDB.name ?: "", documentDB.folderId ?: ROOT_FOLDER_ID, false)
     }
 
     private fun setDeleteMode(deleteMode: Boolean) {

@@ -14,6 +14,7 @@ import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.utils.dbutils.DatabaseUtils
 import kotlinx.android.synthetic.main.history_file_path_layout.view.*
 import kotlinx.android.synthetic.main.history_file_path_row.view.*
+import com.belsavia.scanscanner.utils.dbutils.ROOT_FOLDER_ID
 
 class HistoryFilePathView @JvmOverloads constructor(
     context: Context,
@@ -57,7 +58,7 @@ class HistoryFilePathView @JvmOverloads constructor(
             if (!isRootFolder()) {
                 // Home only reports a click when a folder is open, so tapping it at the root does
                 // nothing.
-                onFolderClick?.onFolderClick(-1)
+                onFolderClick?.onFolderClick(ROOT_FOLDER_ID)
             }
         }
         currentListPosition.clear()
@@ -66,9 +67,9 @@ class HistoryFilePathView @JvmOverloads constructor(
 
     fun openFolder(id: Int) {
         // -1 (root) is only passed on as a click. The path is left unchanged here.
-        if (id == -1) {
+        if (id == ROOT_FOLDER_ID) {
             if (!isRootFolder()) {
-                onFolderClick?.onFolderClick(-1)
+                onFolderClick?.onFolderClick(ROOT_FOLDER_ID)
             }
         } else {
             currentListPosition.add(id)
@@ -99,7 +100,7 @@ class HistoryFilePathView @JvmOverloads constructor(
     }
 
     fun getCurrentFolderId(): Int {
-        return currentListPosition.lastOrNull() ?: -1
+        return currentListPosition.lastOrNull() ?: ROOT_FOLDER_ID
     }
 
     fun isInSecureDirectory(): Boolean {

@@ -3,12 +3,13 @@ package com.belsavia.scanscanner.activities.history
 import androidx.databinding.ObservableField
 import com.belsavia.scanscanner.customview.HistoryFilePathView
 import io.reactivex.subjects.PublishSubject
+import com.belsavia.scanscanner.utils.dbutils.ROOT_FOLDER_ID
 
 class HistoryFilePathViewModel(
         private val publishSubject: PublishSubject<HistoryViewModel.InnerEvent>
 ) {
   // -1 marks the root folder
-  var currentFolderId: Int = -1
+  var currentFolderId: Int = ROOT_FOLDER_ID
 
   val folderAction: ObservableField<HistoryFilePathView.InputNavigationAction> =
           ObservableField(HistoryFilePathView.InputNavigationAction.InitAction)
@@ -40,7 +41,7 @@ class HistoryFilePathViewModel(
   }
 
   val isRootFolder: Boolean
-    get() = currentFolderId == -1
+    get() = currentFolderId == ROOT_FOLDER_ID
 
   fun onFolderNavigation(actionOutput: HistoryFilePathView.OutputNavigationAction) {
     when (actionOutput) {

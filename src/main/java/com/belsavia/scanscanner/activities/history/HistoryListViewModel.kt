@@ -15,6 +15,7 @@ import com.belsavia.scanscanner.utils.dbutils.model.DocumentApp
 import com.belsavia.scanscanner.utils.dbutils.model.FolderApp
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.belsavia.scanscanner.utils.dbutils.ROOT_FOLDER_ID
 
 // String resource ids of the history list section headers
 private const val TODAY_HEADER_STRING_RES = 2131886546
@@ -48,7 +49,7 @@ class HistoryListViewModel(
     private val selectedDocuments: MutableList<DocumentHistoryItemViewModel> = ArrayList()
     private val selectedFolders: MutableList<FolderHistoryItemViewModel> = ArrayList()
 
-    var currentFolderId = -1
+    var currentFolderId = ROOT_FOLDER_ID
     var filteredData: FilteredData = historyCache.getCachedFilteredData()
 
     // Must run after all properties above are initialized

@@ -15,6 +15,7 @@ import com.belsavia.scanscanner.utils.dbutils.FolderDB
 import com.belsavia.scanscanner.utils.dbutils.FolderRelocationRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import com.belsavia.scanscanner.utils.dbutils.ROOT_FOLDER_ID
 
 class FolderRelocationViewModel @ViewModelInject internal constructor(
     private val folderRelocationRepository: FolderRelocationRepository,
@@ -37,7 +38,7 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
     /**
      * -1 stands for the root. Root-level folders are the ones whose folderId is null.
      */
-    var currentFolderId: Int = -1
+    var currentFolderId: Int = ROOT_FOLDER_ID
 
     private val allFoldersList = ArrayList<FolderDB>()
 
@@ -85,13 +86,13 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
         selectedFoldersId.forEach { id ->
             val folder = folderRelocationRepository.getFolderById(id)
             // An item already in the destination keeps its name, so it is not counted.
-            if ((folder?.folderId ?: -1) != currentFolderId && folderRelocationRepository.folderNameExistsInFolder(folder?.name ?: "", currentFolderId)) {
+            if ((folder?.folderId ?: ROOT_FOLDER_ID) != currentFolderId && folderRelocationRepository.folderNameExistsInFolder(folder?.name ?: "", currentFolderId)) {
                 repeatCount++
             }
         }
         selectedDocumentsId.forEach { id ->
             val document = folderRelocationRepository.getDocumentById(id)
-            if ((document?.folderId ?: -1) != currentFolderId && folderRelocationRepository.documentNameExistsInFolder(document?.name ?: "", currentFolderId)) {
+            if ((document?.folderId ?: ROOT_FOLDER_ID) != currentFolderId && folderRelocationRepository.documentNameExistsInFolder(document?.name ?: "", currentFolderId)) {
                 repeatCount++
             }
         }
@@ -109,7 +110,7 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
 
         // The selected folders are left out of the listing, so they cannot be opened as a
         // destination. Newest folders are listed first.
-        if (currentFolderId == -1) {
+        if (currentFolderId == ROOT_FOLDER_ID) {
             list.addAll(allFoldersList
                 .filter { it.folderId == null && !selectedFoldersId.contains(it.id) }
                 .sortedByDescending { it.lastModified }
@@ -142,7 +143,7 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
         val newFolder = FolderDB(0).apply {
             lastModified = System.currentTimeMillis()
             name = folderName
-            if (currentFolderId != -1) {
+            if (currentFolderId != ROOT_FOLDER_ID) {
                 folderId = currentFolderId
             }
         }
@@ -173,7 +174,7 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
     }
 
     internal fun isRootFolder(): Boolean {
-        return currentFolderId == -1
+        return currentFolderId == ROOT_FOLDER_ID
     }
 
     fun moveBtnClick() {

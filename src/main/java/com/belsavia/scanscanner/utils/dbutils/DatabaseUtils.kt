@@ -35,7 +35,7 @@ object DatabaseUtils {
 
     @JvmStatic
     fun getAllFoldersForFolder(context: Context, folderId: Int?): List<FolderDB> =
-        if (folderId == null || folderId == -1)
+        if (folderId == null || folderId == ROOT_FOLDER_ID)
             getFolderDao(context).getAllFolders().filter { it.folderId == null }
         else
             getFolderDao(context).getFoldersForFolder(folderId)
@@ -59,7 +59,7 @@ object DatabaseUtils {
     fun folderNameIsUnique(context: Context, name: String, folderId: Int): Boolean {
         // -1 means the root. Root names are filtered in Kotlin because `folder_id = :id` never
         // matches a NULL parent.
-        return if (folderId == -1)
+        return if (folderId == ROOT_FOLDER_ID)
             getFolderDao(context).getFolderByName(name).filter { it.folderId == null }.isEmpty()
         else
             getFolderDao(context).getFolderByName(name, folderId).isEmpty()
@@ -104,7 +104,7 @@ object DatabaseUtils {
     fun docNameIsUnique(context: Context, name: String, folderId: Int): Boolean {
         // -1 maps to a null parent. The comparison runs in Kotlin, so null equals null here,
         // unlike in SQL.
-        return getDocumentDao(context).getDocumentByName(name).filter { it.folderId == if (folderId == -1) null else folderId }.isEmpty()
+        return getDocumentDao(context).getDocumentByName(name).filter { it.folderId == if (folderId == ROOT_FOLDER_ID) null else folderId }.isEmpty()
     }
 
     @JvmStatic
