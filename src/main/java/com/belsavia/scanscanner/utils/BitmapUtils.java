@@ -37,7 +37,7 @@ public class BitmapUtils {
         int brightness = item.getBrightness();
         int type = item.getType();
         float saturation = item.getSaturation();
-        if (type == 0 && contrast == 1 && brightness == 0 && saturation == 1) {
+        if (type == ImageFilters.TYPE_ORIGINAL && contrast == 1 && brightness == 0 && saturation == 1) {
             return;
         }
         Canvas canvas = new Canvas(bitmap);

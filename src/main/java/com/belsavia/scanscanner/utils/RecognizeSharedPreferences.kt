@@ -32,11 +32,11 @@ class RecognizeSharedPreferences @Inject constructor(@ApplicationContext private
     fun getLastUsedLanguages(): List<Int> {
         val sharedPref = context.getSharedPreferences(INPUT_LANGUAGES, 0)
         // Always returns five entries in slot order, -1 for unset slots.
-        val languages = arrayListOf(sharedPref.getInt(KEY_ONE, -1))
-        languages.add(sharedPref.getInt(KEY_TWO, -1))
-        languages.add(sharedPref.getInt(KEY_THREE, -1))
-        languages.add(sharedPref.getInt(KEY_FOUR, -1))
-        languages.add(sharedPref.getInt(KEY_FIVE, -1))
+        val languages = arrayListOf(sharedPref.getInt(KEY_ONE, NO_LANGUAGE))
+        languages.add(sharedPref.getInt(KEY_TWO, NO_LANGUAGE))
+        languages.add(sharedPref.getInt(KEY_THREE, NO_LANGUAGE))
+        languages.add(sharedPref.getInt(KEY_FOUR, NO_LANGUAGE))
+        languages.add(sharedPref.getInt(KEY_FIVE, NO_LANGUAGE))
         return languages
     }
 
@@ -47,8 +47,8 @@ class RecognizeSharedPreferences @Inject constructor(@ApplicationContext private
         val languagesPref = context.getSharedPreferences(INPUT_LANGUAGES, 0)
         val languages = languagesPref.edit()
         val listOfLanguages = getLastUsedLanguages()
-        val languageIndex = languagesPref.getInt(KEY_LAST_CHOSEN, -1)
-        if (languageIndex != -1) {
+        val languageIndex = languagesPref.getInt(KEY_LAST_CHOSEN, NO_LANGUAGE)
+        if (languageIndex != NO_LANGUAGE) {
             if(listOfLanguages.contains(languageIndex)) {
                 // Only slots before its old position shift down one, overwriting the old copy: [3,
                 // 5, 7] with 7 chosen gives [7, 3, 5].

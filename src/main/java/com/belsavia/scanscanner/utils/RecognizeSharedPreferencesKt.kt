@@ -8,6 +8,6 @@ const val KEY_THREE = "THREE"
 const val KEY_TWO = "TWO"
 const val KEY_ONE = "ONE"
 /**
- * Marks an unset slot or no last choice; getLastUsedLanguages uses literal -1.
+ * Marks an unset slot or no last choice.
  */
 const val NO_LANGUAGE = -1

@@ -6,6 +6,7 @@ import com.belsavia.scanscanner.network.Resource
 import com.belsavia.scanscanner.network.ResourceError
 import com.belsavia.scanscanner.network.Status
 import com.belsavia.scanscanner.utils.BitmapUtils
+import com.belsavia.scanscanner.utils.NO_LANGUAGE
 import com.belsavia.scanscanner.utils.RecognizeSharedPreferences
 import com.belsavia.scanscanner.utils.TmpDocument
 import com.belsavia.scanscanner.utils.language.LanguagesRepository
@@ -98,7 +99,7 @@ class OcrRepository @Inject constructor(
         lastUsedLanguages.forEach {
             val langId = it.toInt()
             // Stored entries of -1 are skipped; the others keep their stored order in the result.
-            if (langId != -1) {
+            if (langId != NO_LANGUAGE) {
                 result.add(getLanguageById(langId))
             }
         }
