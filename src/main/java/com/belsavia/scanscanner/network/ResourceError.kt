@@ -14,11 +14,11 @@ sealed class ResourceError {
     abstract val message: String?
 
     // network error
-    data class NoConnexionError(override val code: Int? = -4,
+    data class NoConnexionError(override val code: Int? = NO_CONNEXION_ERROR_CODE,
                                 override val message: String? = "no internet connexion") : ResourceError()
 
     // other error
-    data class UnknownError(override val code: Int? = -3,
+    data class UnknownError(override val code: Int? = UNKNOWN_ERROR_CODE,
                             override val message: String? = "unknown error") : ResourceError()
     /**
      * Has no default code, so the caller must supply the HTTP status for any response not matched
@@ -28,24 +28,24 @@ sealed class ResourceError {
                                 override val message: String? = "unknown http error, check code") : ResourceError()
 
     // timeout error
-    data class SocketTimeoutError(override val code: Int? = -1,
+    data class SocketTimeoutError(override val code: Int? = SOCKET_TIMEOUT_ERROR_CODE,
                                   override val message: String? = "socket timeout error") : ResourceError()
 
     /// http less 500 errors
-    data class BadRequestHttpError(override val code: Int? = 400,
+    data class BadRequestHttpError(override val code: Int? = BAD_REQUEST_HTTP_CODE,
                                    override val message: String? =  "bad request error") : ResourceError()
-    data class UnauthorisedHttpError(override val code: Int? = 401,
+    data class UnauthorisedHttpError(override val code: Int? = UNAUTHORIZED_HTTP_CODE,
                                      override val message: String? =  "unauthorized error") : ResourceError()
     data class PaymentRequiredHttpError(override val code: Int? = 402,
                                      override val message: String? =  "payment required error") : ResourceError()
-    data class ForbiddenHttpError(override val code: Int? = 403,
+    data class ForbiddenHttpError(override val code: Int? = FORBIDDEN_HTTP_CODE,
                                   override val message: String? =  "forbidden error") : ResourceError()
-    data class NotFoundHttpError(override val code: Int? = 404,
+    data class NotFoundHttpError(override val code: Int? = NOT_FOUND_HTTP_CODE,
                                  override val message: String? =  "not found error") : ResourceError()
     /**
      * An HTTP 408 from the server; a client-side socket timeout is SocketTimeoutError with -1.
      */
-    data class TimeoutHttpError(override val code: Int? = 408,
+    data class TimeoutHttpError(override val code: Int? = TIMEOUT_HTTP_CODE,
                                 override val message: String? =  "server timeout error") : ResourceError()
 
     // our api return an error 13000
@@ -53,19 +53,19 @@ sealed class ResourceError {
                         override val message: String? =  "Panda Error") : ResourceError()
 
     /// JNI problem (NDK)
-    data class JniError(override val code: Int? = 2,
+    data class JniError(override val code: Int? = JNI_INTERNAL_ERROR,
                         override val message: String? =  "JNI internal error") : ResourceError()
 
     /**
      * Codes from -5 to -25 follow one descending sequence; a new error should take the next free
      * negative value so codes stay distinct.
      */
-    data class MissingOfflineLanguagePackages(override val code: Int? = -5,
+    data class MissingOfflineLanguagePackages(override val code: Int? = MISSING_OFFLINE_LANGUAGE_PACKAGE,
                                               override val message: String? =  "Missing offline language package") : ResourceError()
     /**
      * id stays null unless the caller names the unavailable package.
      */
-    data class UnavailableOfflineLanguagePackages(override val code: Int? = -6,
+    data class UnavailableOfflineLanguagePackages(override val code: Int? = UNAVAILABLE_OFFLINE_LANGUAGE_PACKAGE,
                                                   override val message: String? =  "Unavailable language package",
                                                   val id: Int? = null) : ResourceError()
 

@@ -98,7 +98,7 @@ class ResponseHandler @Inject constructor() {
             is SocketTimeoutException -> Resource.error(ResourceError.SocketTimeoutError(), null)
             is GoogleBillingError -> Resource.error(getGoogleBillingError(e.code, e.errorMessage), null)
             is BillingServerError -> Resource.error(getBillingServerError(e.code ?: 1000, e.errorMessage), null)
-            else -> Resource.error(ResourceError.UnknownError(-3, e.localizedMessage ?: "unknown error"), null)
+            else -> Resource.error(ResourceError.UnknownError(UNKNOWN_ERROR_CODE, e.localizedMessage ?: "unknown error"), null)
         }
     }
 
