@@ -44,8 +44,7 @@ public class ApplicationClass extends Hilt_ApplicationClass {
                 context.getString(R.string.default_document_name) +
                 new SimpleDateFormat(context.getString(R.string.data_format_for_default_name), Locale.getDefault()).format(System.currentTimeMillis());
 
-        String documentName = preferencesUtils.getString(DOCUMENT_NAME_KEY, defaultName);
-        return documentName;
+        return preferencesUtils.getString(DOCUMENT_NAME_KEY, defaultName);
     }
 
     /**

@@ -72,8 +72,7 @@ public class MarkupActivity extends SaveOrDiscardActivity {
     {
         // Builds a new name under the app's files dir each call: current millis followed directly
         // by a random 0–99.
-        String mask = getFilesDir() + "/markup" + System.currentTimeMillis() + new Random().nextInt(100) + ".png";
-        return mask;
+        return getFilesDir() + "/markup" + System.currentTimeMillis() + new Random().nextInt(100) + ".png";
     }
 
     private int getSelectedColorPosition()

@@ -66,21 +66,21 @@ private fun Long.timestampIsPartOfDate(filteredDate: FilteredDate): Boolean {
 
   val yearValue = filteredDate.filteredYear.yearValue
   // Null or 0 means any year; the month and day checks follow the same rule.
-  if (yearValue != null && yearValue.toInt() != 0) {
-    if (yearValue.toInt() != calendar[Calendar.YEAR])
+  if (yearValue != null && yearValue != 0) {
+    if (yearValue != calendar[Calendar.YEAR])
       return false
   }
 
   val monthValue = filteredDate.filteredMonth.monthValue
-  if (monthValue != null && monthValue.toInt() != 0) {
+  if (monthValue != null && monthValue != 0) {
     // Calendar.MONTH is zero-based, so a filter month of 3 (March) is compared with 2.
     if (monthValue.minus(1) != calendar[Calendar.MONTH])
       return false
   }
 
   val dayValue = filteredDate.filteredDay.dayValue
-  if (dayValue != null && dayValue.toInt() != 0) {
-    if (dayValue.toInt() != calendar[Calendar.DAY_OF_MONTH])
+  if (dayValue != null && dayValue != 0) {
+    if (dayValue != calendar[Calendar.DAY_OF_MONTH])
       return false
   }
   return true

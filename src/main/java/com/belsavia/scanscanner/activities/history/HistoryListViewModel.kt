@@ -169,10 +169,10 @@ class HistoryListViewModel(
     fun selectAll(selected: Boolean) {
         historyList.get()?.forEach {
             if (it.data is FolderHistoryItemViewModel) {
-                selectFolder(it.data as FolderHistoryItemViewModel, selected)
+                selectFolder(it.data, selected)
             }
             if (it.data is DocumentHistoryItemViewModel) {
-                selectDocument(it.data as DocumentHistoryItemViewModel, selected)
+                selectDocument(it.data, selected)
             }
         }
     }

@@ -101,9 +101,9 @@ class ReorderViewModel @ViewModelInject constructor(
             recyclerList.get()?.forEach { listItem ->
                 if (listItem.data is ReorderItemViewModel) {
 
-                    bitmapUtils.getBitmapAsTmpFile((listItem.data as ReorderItemViewModel).imageDB)
+                    bitmapUtils.getBitmapAsTmpFile(listItem.data.imageDB)
                         .collect { uri ->
-                            (listItem.data as ReorderItemViewModel).setImageUri(uri)
+                            listItem.data.setImageUri(uri)
                         }
                 }
             }
@@ -124,7 +124,7 @@ class ReorderViewModel @ViewModelInject constructor(
         // set after a move.
         recyclerList.get()?.onEachIndexed { index, listItem ->
             if (listItem.data is ReorderItemViewModel) {
-                (listItem.data as ReorderItemViewModel).textValue.set(index.toString())
+                listItem.data.textValue.set(index.toString())
             }
         }
 
@@ -132,9 +132,9 @@ class ReorderViewModel @ViewModelInject constructor(
             recyclerList.get()?.forEach { listItem ->
                 if (listItem.data is ReorderItemViewModel) {
 
-                    bitmapUtils.getBitmapAsTmpFile((listItem.data as ReorderItemViewModel).imageDB)
+                    bitmapUtils.getBitmapAsTmpFile(listItem.data.imageDB)
                         .collect { uri ->
-                            (listItem.data as ReorderItemViewModel).setImageUri(uri)
+                            listItem.data.setImageUri(uri)
                         }
                 }
             }
@@ -206,7 +206,7 @@ class ReorderViewModel @ViewModelInject constructor(
             reorderedImagesList.onEachIndexed { index, imageDB ->
                 imageDB.orderInDocument = index
                 recyclerList.get()
-                    ?.filter { it.data is ReorderItemViewModel && (it.data as ReorderItemViewModel).imageDB.id == imageDB.id }
+                    ?.filter { it.data is ReorderItemViewModel && it.data.imageDB.id == imageDB.id }
                     ?.forEach { view ->
                         (view.data as ReorderItemViewModel).textValue.set((index + 1).toString())
                     }

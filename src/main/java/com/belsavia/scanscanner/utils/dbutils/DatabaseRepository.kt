@@ -214,9 +214,7 @@ class DatabaseRepository @Inject constructor(@ApplicationContext private val con
     private fun toHistoryDate(timeMillis: Long, pattern: String): String {
         // Locale.ENGLISH keeps the formatted output independent of the device locale.
         val dateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
-        val netDate = timeMillis
-        val date = dateFormat.format(netDate)
-        return date
+        return dateFormat.format(timeMillis)
     }
 
     /**

@@ -97,7 +97,7 @@ class OcrRepository @Inject constructor(
         val lastUsedLanguages = sharedPreferences.getLastUsedLanguages()
         val result = ArrayList<LanguageInfoApp>()
         lastUsedLanguages.forEach {
-            val langId = it.toInt()
+            val langId = it
             // Stored entries of -1 are skipped; the others keep their stored order in the result.
             if (langId != NO_LANGUAGE) {
                 result.add(getLanguageById(langId))

@@ -102,7 +102,7 @@ class SettingsList(
             )
         }
         // Both texts start empty and are filled in by updateLoginRow at the end of initList.
-        settingsItems.add(SettingsItem.TextText(SettingsItemsIds.LOGIN, ("").toString(), ("").toString()))
+        settingsItems.add(SettingsItem.TextText(SettingsItemsIds.LOGIN, "", ""))
         settingsItems.add(
             SettingsItem.Header(
                 SettingsItemsIds.USER_SETTINGS_HEADER,
@@ -129,7 +129,7 @@ class SettingsList(
             SettingsItem.TextText(
                 SettingsItemsIds.FILTER,
                 context.getString(R.string.filters_by_default),
-                ("").toString()
+                ""
             )
         )
         settingsItems.add(
@@ -142,14 +142,14 @@ class SettingsList(
             SettingsItem.TextText(
                 SettingsItemsIds.IMAGE_QUALITY,
                 context.getString(R.string.image_quality),
-                ("").toString()
+                ""
             )
         )
         settingsItems.add(
             SettingsItem.TextText(
                 SettingsItemsIds.STORE_LOCATION,
                 context.getString(R.string.store_location),
-                ("").toString()
+                ""
             )
         )
         // The initial iconId is replaced by a drawable in updateFrameColorValue.
@@ -170,7 +170,7 @@ class SettingsList(
             SettingsItem.TextText(
                 SettingsItemsIds.SHARE_QUALITY,
                 context.getString(R.string.share_quality),
-                ("").toString()
+                ""
             )
         )
         settingsItems.add(

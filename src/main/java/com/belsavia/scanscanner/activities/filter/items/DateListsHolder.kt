@@ -67,8 +67,7 @@ object DateListsHolder {
             calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, monthIndex - 1)
 
-            val localizedMonthName = sdf.format(calendar.time)
-            localizedMonthName
+            sdf.format(calendar.time)
         }
     }
 
@@ -93,8 +92,7 @@ object DateListsHolder {
             calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, monthIndex - 1)
 
-            val localizedMonthName = sdf.format(calendar.time)
-            localizedMonthName
+            sdf.format(calendar.time)
         }
     }
 
