@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.activities.banner
 
+import com.belsavia.scanscanner.BR
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -185,7 +186,7 @@ class SubscriptionBannerViewModel @ViewModelInject constructor(
         ViewPagerItem(
             data = this,
             layoutId = R.layout.item_banner_page,
-            variableId = 3,
+            variableId = BR.viewModel,
             title = stringResourceProvider.getString(pageTabText)
         )
 

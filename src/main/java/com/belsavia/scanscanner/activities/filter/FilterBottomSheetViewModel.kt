@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.activities.filter
 
+import com.belsavia.scanscanner.BR
 import androidx.databinding.ObservableField
 import androidx.hilt.Assisted
 import androidx.lifecycle.SavedStateHandle
@@ -497,27 +498,27 @@ class FilterBottomSheetViewModel(
 
     private fun TitleFilterItemViewModel.toRecyclerViewItem() =
         RecyclerViewItem(
-            this, R.layout.item_filter_recycler_title, 3
+            this, R.layout.item_filter_recycler_title, BR.viewModel
         )
 
     private fun DatePickerItemViewModel.toRecyclerViewItem() =
         RecyclerViewItem(
-            this, R.layout.item_filter_date_picker, 3
+            this, R.layout.item_filter_date_picker, BR.viewModel
         )
 
     private fun ClearItemViewModel.toRecyclerViewItem() =
         RecyclerViewItem(
-            this, R.layout.item_filter_clear, 3
+            this, R.layout.item_filter_clear, BR.viewModel
         )
 
     private fun FilterItemViewModel.toRecyclerViewItem() =
         RecyclerViewItem(
-            this, R.layout.item_filter_recycler_filter, 3
+            this, R.layout.item_filter_recycler_filter, BR.viewModel
         )
 
     private fun SortItemViewModel.toRecyclerViewItem() =
         RecyclerViewItem(
-            this, R.layout.item_filter_recycler_sort, 3
+            this, R.layout.item_filter_recycler_sort, BR.viewModel
         )
 
     sealed class Event {

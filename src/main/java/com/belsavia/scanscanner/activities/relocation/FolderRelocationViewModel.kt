@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.activities.relocation
 
+import com.belsavia.scanscanner.BR
 import androidx.databinding.ObservableField
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
@@ -99,9 +100,9 @@ class FolderRelocationViewModel @ViewModelInject internal constructor(
         return repeatCount
     }
 
-    private fun TextListItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_folder_relocation_header, 3)
-    private fun FolderItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_folder_relocation, 2)
-    private fun NewFolderItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_relocation_create_new_folder, 3)
+    private fun TextListItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_folder_relocation_header, BR.viewModel)
+    private fun FolderItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_folder_relocation, BR.folderItem)
+    private fun NewFolderItemViewModel.toRecyclerItem(): RecyclerViewItem = RecyclerViewItem(this, R.layout.item_relocation_create_new_folder, BR.viewModel)
 
     private fun updateFoldersUI() {
         val list = ArrayList<RecyclerViewItem>()

@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.activities.reorder
 
+import com.belsavia.scanscanner.BR
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.hilt.Assisted
@@ -144,11 +145,11 @@ class ReorderViewModel @ViewModelInject constructor(
     }
 
     private fun TextListItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
-        return RecyclerViewItem(this, R.layout.item_reorder_header, 3)
+        return RecyclerViewItem(this, R.layout.item_reorder_header, BR.viewModel)
     }
 
     private fun ReorderItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
-        return RecyclerViewItem(this, R.layout.item_reorder, 3)
+        return RecyclerViewItem(this, R.layout.item_reorder, BR.viewModel)
     }
 
     fun getRequiredMergeStorage() = databaseRepository.getDocumentsFilesSize(reorderedDocumentsList)

@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.adapters.bindingadapters
 
+import com.belsavia.scanscanner.BR
 import androidx.databinding.ObservableBoolean
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
@@ -22,7 +23,7 @@ class SimpleTabViewModel(
         RecyclerViewItem(
             data = this,
             layoutId = R.layout.simple_tab_layout,
-            variableId = 3,
+            variableId = BR.viewModel,
             observableSelection = isItemSelected
         )
 }

@@ -2,6 +2,7 @@
 
 package com.belsavia.scanscanner.activities.history.items
 
+import com.belsavia.scanscanner.BR
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
 
@@ -12,7 +13,7 @@ fun DocumentHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
         data = this,
         layoutId = R.layout.item_history_document,
-        variableId = 3,
+        variableId = BR.viewModel,
         swipeRightAction = this::onSwipedRight,
         swipeLeftAction = this::onSwipedLeft,
         swipeRightBackgroundResource = R.drawable.ic_share_swipe,

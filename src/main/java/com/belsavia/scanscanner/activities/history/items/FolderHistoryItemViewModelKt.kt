@@ -2,6 +2,7 @@
 
 package com.belsavia.scanscanner.activities.history.items
 
+import com.belsavia.scanscanner.BR
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
 
@@ -10,7 +11,7 @@ fun FolderHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
         data = this,
         layoutId = R.layout.item_history_folder,
-        variableId = 3,
+        variableId = BR.viewModel,
         swipeLeftAction = this::onSwipedLeft,
         swipeLeftBackgroundResource = R.drawable.ic_delete_swipe
     )

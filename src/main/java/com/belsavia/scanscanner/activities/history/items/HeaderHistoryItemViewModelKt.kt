@@ -2,6 +2,7 @@
 
 package com.belsavia.scanscanner.activities.history.items
 
+import com.belsavia.scanscanner.BR
 import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.adapters.RecyclerViewItem
 
@@ -9,7 +10,7 @@ fun HeaderHistoryItemViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
         data = this,
         layoutId = R.layout.item_history_header,
-        variableId = 3
+        variableId = BR.viewModel
     )
 }
 

@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.ads.loaders.nativead
 
+import com.belsavia.scanscanner.BR
 import android.view.View
 import androidx.databinding.ObservableField
 import com.belsavia.scanscanner.R
@@ -35,6 +36,6 @@ fun NativeAdViewModel.toRecyclerViewItem(): RecyclerViewItem {
     return RecyclerViewItem(
         data = this,
         layoutId = R.layout.native_ad_layout,
-        variableId = 3
+        variableId = BR.viewModel
     )
 }

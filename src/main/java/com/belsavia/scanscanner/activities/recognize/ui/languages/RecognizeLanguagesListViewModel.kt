@@ -1,5 +1,6 @@
 package com.belsavia.scanscanner.activities.recognize.ui.languages
 
+import com.belsavia.scanscanner.BR
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
@@ -65,10 +66,10 @@ class RecognizeLanguagesListViewModel(
 
     // 3 is the data binding variable id the item layouts bind to
     private fun LanguageListItemViewModel.toRecyclerViewItem() =
-        RecyclerViewItem(this, R.layout.item_recycler_language, 3)
+        RecyclerViewItem(this, R.layout.item_recycler_language, BR.viewModel)
 
     private fun TextListItemViewModel.toRecyclerViewItem() =
-        RecyclerViewItem(this, R.layout.item_recycler_text, 3)
+        RecyclerViewItem(this, R.layout.item_recycler_text, BR.viewModel)
 
     fun filterList(key: String) {
         originalLanguageList.firstOrNull { it.id == lastSelectedLanguageId }?.isSelected = true
