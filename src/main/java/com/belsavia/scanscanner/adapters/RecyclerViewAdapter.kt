@@ -10,23 +10,23 @@ class RecyclerViewAdapter : RecyclerView.Adapter<BindingViewHolder>() {
     private val items = mutableListOf<RecyclerViewItem>()
     private var adScreenCount: Int = 2
     private var bannerPosition: Int = 1
-    private var secondBannerPosition: Int = 2
+    private var bannerInterval: Int = 2
     internal var adView: RecyclerViewItem? = null
         private set
 
     /**
      * Row count for a number of items. Banners sit at bannerPosition and then after every
-     * secondBannerPosition items; with 1 and 2, five items give 5 + 1 + 1 = 7 rows, banners at
+     * bannerInterval items; with 1 and 2, five items give 5 + 1 + 1 = 7 rows, banners at
      * rows 1 and 4.
      */
     private fun getAdapterPosition(position: Int): Int {
         return if (adView != null && position > bannerPosition) {
-            position + (position - bannerPosition - 1) / secondBannerPosition + 1
+            position + (position - bannerPosition - 1) / bannerInterval + 1
         } else position
     }
 
     private fun isBanner(position: Int): Boolean {
-        return adView != null && position >= bannerPosition && (position - bannerPosition) % (secondBannerPosition + 1) == 0
+        return adView != null && position >= bannerPosition && (position - bannerPosition) % (bannerInterval + 1) == 0
     }
 
     internal fun getItem(position: Int): RecyclerViewItem {
@@ -34,7 +34,7 @@ class RecyclerViewAdapter : RecyclerView.Adapter<BindingViewHolder>() {
         // Subtracts the banners at or before this row; with 1 and 2, row 5 maps to item 5 - 1 - 1
         // = 3.
         val itemPosition = if (adView != null && position > bannerPosition) {
-            position - (position - bannerPosition) / (secondBannerPosition + 1) - 1
+            position - (position - bannerPosition) / (bannerInterval + 1) - 1
         } else position
         return items[itemPosition]
     }
@@ -66,14 +66,14 @@ class RecyclerViewAdapter : RecyclerView.Adapter<BindingViewHolder>() {
     }
 
     /**
-     * Nothing is notified here; secondBannerPosition must be at least 1 or the row count divides
+     * Nothing is notified here; bannerInterval must be at least 1 or the row count divides
      * by zero.
      */
-    internal fun setAdView(nativeAdViewModel: RecyclerViewItem?, adCount: Int, bannerPos: Int, sBannerPos: Int) {
+    internal fun setAdView(nativeAdViewModel: RecyclerViewItem?, adCount: Int, bannerPos: Int, bannerInterval: Int) {
         this.adView = nativeAdViewModel
         adScreenCount = adCount
         bannerPosition = bannerPos
-        secondBannerPosition = sBannerPos
+        this.bannerInterval = bannerInterval
     }
 
     internal fun setPositionSelected(position: Int, selected: Boolean) {

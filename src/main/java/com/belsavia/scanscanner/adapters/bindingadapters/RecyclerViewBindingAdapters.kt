@@ -54,7 +54,7 @@ object RecyclerViewBindingAdapters {
                 val firstPosition = Point()!!.also { activity.windowManager.defaultDisplay.getRealSize(it) }.y / 2 / Utils.dpToPx(90)
                 val period = Point()!!.also { activity.windowManager.defaultDisplay.getRealSize(it) }.y / Utils.dpToPx(90) + 1 + 1
                 recyclerViewItem.let {
-                    adapter.setAdView(it, adCount = 2, bannerPos = firstPosition, sBannerPos = period)
+                    adapter.setAdView(it, adCount = 2, bannerPos = firstPosition, bannerInterval = period)
                 }
             } else {
                 (adView.data as? NativeAdViewModel)?.updateNative(listAdView)
