@@ -239,7 +239,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsClickListener,
                                     // Runs inside the lambda given to
                                     // handleUnauthenticatedUserError, which hands it to
                                     // signInHandler.signIn as its callback.
-                                    error.f
+                                    error.retryAction
                                 }
                                 is ResourceError.NoEntitlementsReceived -> handleNothingToRestoreError()
                                 is ResourceError.OnlyPendingEntitlementsReceived -> handlePendingPurchasesError()

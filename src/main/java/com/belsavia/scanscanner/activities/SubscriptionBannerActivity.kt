@@ -121,7 +121,7 @@ class SubscriptionBannerActivity : AppCompatActivity(), SubscriptionLickListener
                         is ResourceError.NoConnexionError -> { handleNoConnexionError() }
                         is ResourceError.PleaseTryAgainLaterError -> { handleTryAgainLaterError() }
                         is ResourceError.ProductAlreadyOwnedError -> { handleTryAgainLaterError() }
-                        is ResourceError.UserUnauthenticatedError -> { handleUnauthenticatedUserError { (resource.error as ResourceError.UserUnauthenticatedError).f } }
+                        is ResourceError.UserUnauthenticatedError -> { handleUnauthenticatedUserError { (resource.error as ResourceError.UserUnauthenticatedError).retryAction } }
                         is ResourceError.PurchaseCanceledError -> { }
                         else -> { handleUnknownError() }
                     }
@@ -563,7 +563,7 @@ class SubscriptionBannerActivity : AppCompatActivity(), SubscriptionLickListener
                                 when (resource.error) {
                                     is ResourceError.NoConnexionError -> { handleNoConnexionError() }
                                     is ResourceError.PleaseTryAgainLaterError -> { handleTryAgainLaterError() }
-                                    is ResourceError.UserUnauthenticatedError -> { handleUnauthenticatedUserError { (resource.error as ResourceError.UserUnauthenticatedError).f } }
+                                    is ResourceError.UserUnauthenticatedError -> { handleUnauthenticatedUserError { (resource.error as ResourceError.UserUnauthenticatedError).retryAction } }
                                     is ResourceError.NoEntitlementsReceived -> { handleNothingToRestoreError() }
                                     is ResourceError.OnlyPendingEntitlementsReceived -> { handlePendingPurchasesError() }
                                     else -> { handleUnknownError() }

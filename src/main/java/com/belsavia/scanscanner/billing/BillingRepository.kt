@@ -107,7 +107,7 @@ class BillingRepository @Inject constructor(
     fun purchaseProduct(sku: String, activity: Activity) {
         if (signInCache.getUserId().isEmpty()) {
             purchaseStatusSubject.onNext(
-                Resource.error(ResourceError.UserUnauthenticatedError(f = { purchaseProduct(sku, activity) }))
+                Resource.error(ResourceError.UserUnauthenticatedError(retryAction = { purchaseProduct(sku, activity) }))
             )
         } else {
             googleBillingClient.purchase(sku, activity)

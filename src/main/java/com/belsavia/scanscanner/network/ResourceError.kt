@@ -70,13 +70,13 @@ sealed class ResourceError {
                                                   val id: Int? = null) : ResourceError()
 
     /**
-     * f is an optional action the receiver may run, and it is part of equals and hashCode. Two
+     * retryAction is an optional action the receiver may run, and it is part of equals and hashCode. Two
      * errors with different lambda objects are therefore unequal, even when code and message
      * match.
      */
     data class UserUnauthenticatedError(override val code: Int? = -7,
                                         override val message: String? =  "unauthorized user",
-                                        val f: (()-> Unit)? = null) : ResourceError()
+                                        val retryAction: (()-> Unit)? = null) : ResourceError()
 
     data class PleaseTryAgainLaterError(override val code: Int? = -8,
                                         override val message: String? =  "please try again later error") : ResourceError()

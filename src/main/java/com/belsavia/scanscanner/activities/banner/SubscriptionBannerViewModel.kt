@@ -135,7 +135,7 @@ class SubscriptionBannerViewModel @ViewModelInject constructor(
                     is ResourceError.UserUnauthenticatedError -> {
                         val unauthenticatedError = purchaseResult.error
                         // The f member is handed on unchanged as the action for OnUserUnAuth.
-                        val signInSuccessAction = unauthenticatedError.f
+                        val signInSuccessAction = unauthenticatedError.retryAction
                         publishSubject.onNext(Event.OnUserUnAuth(signInSuccessAction))
                     }
                     else -> publishSubject.onNext(Event.OnUnknownError)

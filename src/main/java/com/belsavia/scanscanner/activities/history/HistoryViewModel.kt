@@ -533,7 +533,7 @@ class HistoryViewModel(
                         outerPublishSubject.onNext(OuterEvent.TryAgainLaterError)
 
                     is ResourceError.UserUnauthenticatedError ->
-                        outerPublishSubject.onNext(OuterEvent.OnUserUnauth(error.f))
+                        outerPublishSubject.onNext(OuterEvent.OnUserUnauth(error.retryAction))
 
                     is ResourceError.PurchaseCanceledError -> {}
 
