@@ -236,13 +236,13 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
 
     private void updateBoundsWithSaveSelectedRect(int left, int top, int right, int bottom) {
 
-        float percenX[][] = new float[2][points.length];
+        float relativePoints[][] = new float[2][points.length];
         for (int i = 0; i < points.length; i++) {
             // The fractions must be taken before limitRect is overwritten below. For example, a
             // point at x 25 in a 0..100 rect gives 0.25, and it lands at x 50 once the rect is
             // 0..200.
-            percenX[0][i] = (float) (points[i].x - limitRect.left) / limitRect.width();
-            percenX[1][i] = (float) (points[i].y - limitRect.top) / limitRect.height();
+            relativePoints[0][i] = (float) (points[i].x - limitRect.left) / limitRect.width();
+            relativePoints[1][i] = (float) (points[i].y - limitRect.top) / limitRect.height();
         }
 
         limitRect.left = left;
@@ -251,8 +251,8 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
         limitRect.bottom = bottom;
 
         for (int i = 0; i < points.length; i++) {
-            points[i].x = Math.round(limitRect.left + limitRect.width() * percenX[0][i]);
-            points[i].y = Math.round(limitRect.top + limitRect.height() * percenX[1][i]);
+            points[i].x = Math.round(limitRect.left + limitRect.width() * relativePoints[0][i]);
+            points[i].y = Math.round(limitRect.top + limitRect.height() * relativePoints[1][i]);
         }
     }
 

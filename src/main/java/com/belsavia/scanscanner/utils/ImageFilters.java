@@ -37,9 +37,9 @@ public class ImageFilters {
      */
     public static void applyEffects(Bitmap source, Bitmap target, Canvas canvas, float saturation, int brightness, float intensity, int type, ColorMatrix colorMatrix, ColorMatrix tempMatrix, Paint paint) {
 
-        float[] musicMat = getColorMatrixValues(type == TYPE_BLACK_AND_WHITE ? TYPE_GRAY_SCALE : type, saturation, brightness);
+        float[] colorMatrixValues = getColorMatrixValues(type == TYPE_BLACK_AND_WHITE ? TYPE_GRAY_SCALE : type, saturation, brightness);
 
-        colorMatrix.set(musicMat);
+        colorMatrix.set(colorMatrixValues);
         if (intensity != 1) {
             colorMatrix.preConcat(tempMatrix);
         }
