@@ -30,6 +30,7 @@ import com.belsavia.scanscanner.R
 import com.belsavia.scanscanner.activities.filter.FilterBottomSheetFragment
 import com.belsavia.scanscanner.activities.filter.model.FilteredData
 import com.belsavia.scanscanner.activities.relocation.DocumentRelocationActivity
+import com.belsavia.scanscanner.activities.relocation.RESULT_CANCEL_WITH_CHANGES
 import com.belsavia.scanscanner.activities.reorder.ReorderActivity
 import com.belsavia.scanscanner.adapters.HistoryAdapter
 import com.belsavia.scanscanner.adapters.HistoryAdapterList
@@ -641,7 +642,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
                 bottomBarView.isSelected = false
                 adapter.refresh(historyFilePathView.currentFolderId, null, filteredData)
                 adapter.notifyDataSetChanged()
-            } else if (resultCode == 666) {
+            } else if (resultCode == RESULT_CANCEL_WITH_CHANGES) {
                 adapter.changeEditMode(true)
                 updateUI(true)
                 bottomBarView.isSelected = true

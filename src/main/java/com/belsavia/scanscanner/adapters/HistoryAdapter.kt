@@ -227,7 +227,7 @@ class HistoryAdapter(val context: Context, val billingRepository: BillingReposit
             val intent = Intent(context, SubscriptionBannerActivity::class.java)
             intent.putExtra("banner_open_type",
                     SubscriptionBannerActivity.OpenTypes.FILTER)
-            Utils.startActivityForResult(context as Activity, intent, 324)
+            Utils.startActivityForResult(context as Activity, intent, SubscriptionBannerActivity.SUBSCRIPTION_BANNER_REQUEST_CODE)
         }
 
         private fun refresh(editMode: Boolean) {
