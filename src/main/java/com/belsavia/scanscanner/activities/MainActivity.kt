@@ -217,11 +217,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
                             } else {
                                 hideLockContainer()
                                 File(path).delete()
-                                if (findViewById<CameraView>(R.id.camera).isOpened) {
-                                    findViewById<CameraView>(R.id.camera).addFrameProcessor(frameProcessor)
-                                    if (automaticMode)
-                                        startAutomaticMode()
-                                }
+                                resumeFrameProcessing()
                             }
                         } else {
                             hideLockContainer()
@@ -456,7 +452,16 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ScanHintListener
         hideLockContainer()
         if (!multiPaging) {
             openDocument()
-        } else if (findViewById<CameraView>(R.id.camera).isOpened) {
+        } else {
+            resumeFrameProcessing()
+        }
+    }
+
+    /**
+     * An open camera gets back the frame processor and detection that the capture stopped.
+     */
+    private fun resumeFrameProcessing() {
+        if (findViewById<CameraView>(R.id.camera).isOpened) {
             findViewById<CameraView>(R.id.camera).addFrameProcessor(frameProcessor)
             if (automaticMode)
                 startAutomaticMode()

@@ -70,9 +70,9 @@ sealed class ResourceError {
                                                   val id: Int? = null) : ResourceError()
 
     /**
-     * retryAction is an optional action the receiver may run, and it is part of equals and hashCode. Two
-     * errors with different lambda objects are therefore unequal, even when code and message
-     * match.
+     * retryAction is an optional action the receiver may run, and it is part of equals and
+     * hashCode. Two errors with different lambda objects are therefore unequal, even when code and
+     * message match.
      */
     data class UserUnauthenticatedError(override val code: Int? = -7,
                                         override val message: String? =  "unauthorized user",

@@ -682,9 +682,8 @@ object AlertUtilsKotlin {
                 ) && isFolder
             ) {
                 // A blank name or one containing a slash can pass the uniqueness test but is
-                // ignored here. The dialog stays
-                // open because the OK button has needDismiss false, and the watcher already shows
-                // the matching error. Uniqueness is tested on the untrimmed text, and the
+                // ignored here. The dialog stays open because the OK button has needDismiss false,
+                // and the watcher already shows the matching error. Uniqueness is tested on the untrimmed text, and the
                 // callback receives it untrimmed.
                 if (input.text!!.trim().isNotEmpty() && !input.text.toString().contains("/")) {
                     CustomToast.showToast(context, context.getString(R.string.items_renamed_success), Toast.LENGTH_LONG)
