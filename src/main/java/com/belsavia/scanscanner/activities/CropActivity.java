@@ -260,9 +260,9 @@ public class CropActivity extends SaveOrDiscardActivity {
         int rotate;
         try {
             ExifInterface exif = new ExifInterface(path);
-            // Only totals of exactly 90, 180 and 270 are remapped; any other sum, or an EXIF read
-            // failure, leaves points unchanged.
-            rotate = currentRotation + BitmapUtils.getExifRotation(exif);
+            // The total is taken modulo 360; only 90, 180 and 270 are remapped, and an EXIF read
+            // failure leaves points unchanged.
+            rotate = (currentRotation + BitmapUtils.getExifRotation(exif)) % 360;
         } catch (Exception e) {
             rotate = 0;
         }

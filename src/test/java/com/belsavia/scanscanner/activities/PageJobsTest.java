@@ -209,6 +209,28 @@ public class PageJobsTest {
     }
 
     @Test
+    public void cropOnSavedTurnedPageStoresCornersInFileOrientation() {
+        AppHost.setPaid(context); // editing a saved document is premium
+        PreviewActivity preview = capture();
+        for (int i = 0; i < 2; i++) bar(preview).first.performClick();
+        AppHost.idle(500);
+        menu(preview, R.id.preview_menu_save); // the file's EXIF now turns it by 180 more
+        AppHost.idle(1000);
+        preview = openSaved(new DatabaseRepository(context).getAllAppDocuments().get(0).getId());
+        for (int i = 0; i < 3; i++) bar(preview).first.performClick(); // with the EXIF, 450 in all
+        AppHost.idle(500);
+        CropActivity crop = openCrop(preview);
+        crop.findViewById(R.id.detectButton).performClick(); // reset
+        AppHost.idle(300);
+        crop.findViewById(R.id.detectButton).performClick(); // detect
+        AppHost.idle(1000);
+        menu(crop, R.id.done_menu_done);
+        returnResult(crop, preview);
+        Point[] c = BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
+        assertEquals(1000, c[1].x - c[0].x, 30); // the sheet's width in the file, not on screen
+    }
+
+    @Test
     public void filterEffectIsStoredAndSurvivesRecreation() {
         PreviewActivity preview = capture();
         bar(preview).fourth.performClick();
