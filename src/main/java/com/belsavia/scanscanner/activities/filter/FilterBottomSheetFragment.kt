@@ -23,13 +23,20 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Passes the final filter to onDismiss each time the sheet is dismissed.
  */
-class FilterBottomSheetFragment(val onDismiss: (FilteredData) -> Unit): BottomSheetDialogFragment() {
+class FilterBottomSheetFragment(val onDismiss: (FilteredData) -> Unit = {}): BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<FilterBottomSheetViewModel>()
     private val disposable = CompositeDisposable()
 
     private fun closeBottomSheet() {
         dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager rebuilds after a restart has lost its caller's
+        // onDismiss, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
@@ -247,6 +248,12 @@ public class HistoryJobsTest {
         settle(800);
         assertEquals(Arrays.asList("Letter", "Invoice"), rows(history));
         assertFalse(FilteredData.Companion.load(history).isFilterFolderSelected());
+        bottom(history, 4); // the device turns while the sheet is open
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(history), "controller");
+        screen.recreate();
+        settle(800);
+        assertTrue(((HistoryActivity) screen.get()).getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(Arrays.asList("Letter", "Invoice"), rows((HistoryActivity) screen.get()));
     }
 
     @Test
