@@ -167,7 +167,7 @@ class HistoryAdapterList {
             }
         }
         when (filter.sortType) {
-            SortType.NAME_ASCENDING -> {
+            SortType.NAME_DESCENDING -> {
                 folderList.forEach {
                     // documentsCount is the number of direct subfolders plus the documents in the
                     // folder.
@@ -199,11 +199,11 @@ class HistoryAdapterList {
                 headerList.forEach {
                     arrayList.add(it[0])
                     // Subtraction removes only the first element equal to it[0]. The rest are
-                    // ordered by fullName, descending here and ascending in NAME_DESCENDING.
+                    // ordered by fullName, descending here and ascending in NAME_ASCENDING.
                     arrayList.addAll((it - it[0]).sortedByDescending { it.fullName })
                 }
             }
-            SortType.NAME_DESCENDING -> {
+            SortType.NAME_ASCENDING -> {
                 folderList.forEach {
                     val folderCount = DatabaseUtils.getAllFoldersForFolder(context, it.id).size
                     it.documentsCount =
