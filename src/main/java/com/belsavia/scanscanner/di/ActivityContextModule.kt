@@ -4,13 +4,14 @@ import android.content.Context
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 object ActivityContextModule {
 
     @Provides
     fun provideContext(
-        context: Context
+        @ActivityContext context: Context
     ): Context {
         return context
     }
