@@ -177,18 +177,11 @@ public class PageJobsTest {
         PreviewActivity preview = capture();
         bar(preview).first.performClick(); // turned page: detection runs on the turned picture
         AppHost.idle(500);
-        CropActivity crop = openCrop(preview);
-        crop.findViewById(R.id.detectButton).performClick(); // reset
-        AppHost.idle(300);
-        crop.findViewById(R.id.detectButton).performClick(); // detect
-        AppHost.idle(1000);
-        menu(crop, R.id.done_menu_done);
-        returnResult(crop, preview);
-        Point[] c = BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
+        Point[] c = detectedCorners(preview);
         // stored in the file's own orientation as TL, TR, BR, BL
         assertTrue(c[0].x < c[1].x && c[0].y < c[3].y && c[2].x > c[3].x && c[2].y > c[1].y);
         assertEquals(1000, c[1].x - c[0].x, 30);
-        crop = openCrop(preview);
+        CropActivity crop = openCrop(preview);
         crop.findViewById(R.id.detectButton).performClick(); // the whole image
         AppHost.idle(300);
         menu(crop, R.id.done_menu_done);
@@ -219,14 +212,7 @@ public class PageJobsTest {
         preview = openSaved(new DatabaseRepository(context).getAllAppDocuments().get(0).getId());
         for (int i = 0; i < 3; i++) bar(preview).first.performClick(); // with the EXIF, 450 in all
         AppHost.idle(500);
-        CropActivity crop = openCrop(preview);
-        crop.findViewById(R.id.detectButton).performClick(); // reset
-        AppHost.idle(300);
-        crop.findViewById(R.id.detectButton).performClick(); // detect
-        AppHost.idle(1000);
-        menu(crop, R.id.done_menu_done);
-        returnResult(crop, preview);
-        Point[] c = BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
+        Point[] c = detectedCorners(preview);
         assertEquals(1000, c[1].x - c[0].x, 30); // the sheet's width in the file, not on screen
     }
 
@@ -459,6 +445,18 @@ public class PageJobsTest {
         CropActivity crop = AppHost.next(preview);
         AppHost.idle(500);
         return crop;
+    }
+
+    /** Crop, reset, detect and done on the page shown: the corners stored for it. */
+    private Point[] detectedCorners(PreviewActivity preview) {
+        CropActivity crop = openCrop(preview);
+        crop.findViewById(R.id.detectButton).performClick(); // reset
+        AppHost.idle(300);
+        crop.findViewById(R.id.detectButton).performClick(); // detect
+        AppHost.idle(1000);
+        menu(crop, R.id.done_menu_done);
+        returnResult(crop, preview);
+        return BitmapUtils.getPointsFromImageDB(TmpDocument.getImages(context).get(0));
     }
 
     private static void rename(PreviewActivity preview, String name) {
